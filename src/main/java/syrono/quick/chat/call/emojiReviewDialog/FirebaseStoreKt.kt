@@ -1,0 +1,1 @@
+package syrono.quick.chat.call.emojiReviewDialog

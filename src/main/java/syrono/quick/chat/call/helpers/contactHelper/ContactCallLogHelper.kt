@@ -1,0 +1,72 @@
+package syrono.quick.chat.call.helpers.contactHelper
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.database.Cursor
+import android.provider.CallLog
+
+import syrono.quick.chat.call.model.CallLogModel
+
+/**
+ * Reads every call-log row and passes the list to callback; any exception, including one from
+ * callback, is caught and printed, and a failed read gives no callback.
+ */
+@SuppressLint("Range")
+fun fetchContactCallLogs(activity: Activity, callback: (ArrayList<CallLogModel>) -> Unit) {
+    try {
+
+        val callLogList = ArrayList<CallLogModel>()
+        // managedQuery ties the cursor to the activity's lifecycle, so it is not closed here; no
+        // projection or selection means all columns and rows.
+        val contacts: Cursor = activity.managedQuery(
+                CallLog.Calls.CONTENT_URI, null,
+                null, null, null
+        )
+
+        val idNumber = contacts.getColumnIndex(CallLog.Calls.NUMBER)
+        val idPhoto = contacts.getColumnIndex(CallLog.Calls.CACHED_PHOTO_URI)
+        val typeCall = contacts.getColumnIndex(CallLog.Calls.TYPE)
+        val date = contacts.getColumnIndex(CallLog.Calls.DATE)
+        val duration = contacts.getColumnIndex(CallLog.Calls.DURATION)
+        val name = contacts.getColumnIndex(CallLog.Calls.CACHED_NAME)
+        val subIdNumber = contacts.getColumnIndex(CallLog.Calls.PHONE_ACCOUNT_ID)
+
+        while (contacts.moveToNext()) {
+            val callLogModel = CallLogModel()
+
+            val contactNumber = contacts.getString(idNumber)
+            val directionCode = contacts.getString(typeCall)
+            // A null date makes toLong throw, ending the whole read.
+            val callDate = contacts.getString(date).toLong()
+            val contactPhotoUrl = contacts.getString(idPhoto)
+            val contactName = contacts.getString(name)
+            val subIdnum = contacts.getString(subIdNumber)
+            val durationTime = contacts.getString(duration)
+
+            callLogModel.contactNumber = contactNumber
+            callLogModel.date = callDate
+            callLogModel.profilePic = contactPhotoUrl
+            callLogModel.contactName = contactName
+            // Types other than incoming, outgoing and missed leave direction unset.
+            when (directionCode.toInt()) {
+                CallLog.Calls.INCOMING_TYPE -> {
+                    callLogModel.direction = "INCOMING"
+                }
+
+                CallLog.Calls.OUTGOING_TYPE -> {
+                    callLogModel.direction = "OUTGOING"
+                }
+
+                CallLog.Calls.MISSED_TYPE -> {
+                    callLogModel.direction = "MISSED"
+                }
+            }
+            callLogList.add(callLogModel)
+        }
+        callback(callLogList)
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+}
