@@ -128,7 +128,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         contactCallLogFetchJob?.cancel()
         contactCallLogFetchJob = CoroutineScope(Dispatchers.IO).launch {
-            fetchContactCallLogs {
+            fetchContactCallLogs(this@BaseActivity) {
                 // The cache is filled before the callback, so later calls take the synchronous
                 // path.
                 App.addContactCallLogList(it)
@@ -269,8 +269,8 @@ open class BaseActivity : AppCompatActivity() {
         val callNotesData =
             CallNoteModel(
                 contactId = contact.id.toString(),
-                callNoteType = callNoteType.name,
-                callNote = note
+                type = callNoteType.name,
+                content = note
             )
         db.storeCallNote(callNotesData)
         callback.invoke(callNotesData)
@@ -279,7 +279,7 @@ open class BaseActivity : AppCompatActivity() {
     fun fetchCallNoteList(contact: ContactDataModel, callback: (List<CallNoteModel>) -> Unit) {
         val db = DatabaseHelper(this)
         val notesList = db.fetchCallNoteList(contact)
-        callback.invoke(notesList)
+        callback.invoke(notesList.orEmpty())
     }
 
     fun handleCallNoteDeleteProcess(data: CallNoteModel, callback: (Boolean) -> Unit) {

@@ -413,11 +413,11 @@ class ContactDetailsActivity : BaseActivity() {
 
     private fun getReminderModel(itContact: ContactDataModel , callBack: (ReminderModel) -> Unit) {
         val reminderItemModel = ReminderModel(
-            time = if (timePickerAdapter.isLastSelected()) selectedCalenderTime.timeInMillis else  convertTime(),
+            reminderDate = if (timePickerAdapter.isLastSelected()) selectedCalenderTime.timeInMillis else  convertTime(),
             contactId = itContact.id.toString(),
-            userName = itContact.name,
-            profileUrl = itContact.uri,
-            numberList = listOf(itContact.number ?: "")
+            contactName = itContact.name,
+            profilePic = itContact.uri,
+            phoneNumbersForDisplay = listOf(itContact.number ?: "")
         )
 
         callBack(reminderItemModel)
@@ -484,7 +484,7 @@ class ContactDetailsActivity : BaseActivity() {
 
         })
 
-        callNoteAdapter =  CallNoteAdapter(this, listner = object : CallNoteAdapter.CallNoteListener {
+        callNoteAdapter =  CallNoteAdapter(this, listener = object : CallNoteAdapter.CallNoteListener {
             override fun onItemClick(position: Int, item: CallNoteModel) {
                 handleCallNote(item)
 
@@ -492,7 +492,7 @@ class ContactDetailsActivity : BaseActivity() {
 
         })
 
-        timePickerAdapter =  TimePickerAdapter(this, listener = object : TimePickerAdapter.TimePickerListener {
+        timePickerAdapter =  TimePickerAdapter(this, callback = object : TimePickerAdapter.TimePickerListener {
             override fun onItemClick(position: Int, data: String) {
                 handleTimePickerClick (position = position)
             }
@@ -507,6 +507,7 @@ class ContactDetailsActivity : BaseActivity() {
 
 
         bind.callNoteRecycleView.setAdapter(callNoteAdapter)
+        bind.callNoteRecycleView.addItemDecoration(click.to.chat.onedial.itemDecorator.StickyHeaderItemDecoration(callNoteAdapter))
 
     }
 

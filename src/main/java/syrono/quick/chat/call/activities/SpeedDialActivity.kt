@@ -8,6 +8,7 @@ import syrono.quick.chat.call.adapters.SpeedDialerAdapter
 import syrono.quick.chat.call.application.App
 import syrono.quick.chat.call.databinding.ActivitySpeedDialeBinding
 import syrono.quick.chat.call.databinding.SpeedDialerContactPickerBinding
+import syrono.quick.chat.call.extensions.finish
 import syrono.quick.chat.call.extensions.initTextWatcher
 import syrono.quick.chat.call.extensions.pickMaxHeight
 import syrono.quick.chat.call.extensions.setToNavigation
@@ -58,7 +59,7 @@ class SpeedDialActivity : BaseActivity() {
                 override fun onItemClick(item: SpeedDialerModel) {
                     // Handle speed dial item click
                     handleSubscription { isSubscribe ->
-                        speedDialAdapter.setSelectedItem(item)
+                        speedDialAdapter.selectedItem = item
                         // The tapped entry is stored as the selection before the picker opens,
                         // because handleContactClick reads it to decide which row to overwrite.
                         contactPickerBottomSheet()

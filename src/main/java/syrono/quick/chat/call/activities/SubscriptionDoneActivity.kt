@@ -122,7 +122,7 @@ class SubscriptionDoneActivity : BaseActivity() {
                 removeLoader()
             }
 
-            override fun onPricesUpdated(iapKeyPrices: MutableMap<String, DataWrappers.ProductDetails>) {
+            override fun onPricesUpdated(iapKeyPrices: Map<String, DataWrappers.ProductDetails?>) {
 
             }
 
@@ -138,7 +138,7 @@ class SubscriptionDoneActivity : BaseActivity() {
     private fun initBilling() {
         iapConnect = IapConnector(
             context = this,
-            subscriptionIds = (application as App).subsList,
+            subscriptionKeys = (application as App).subsList,
             key = "YOUR_BASE64_ENCODED_PUBLIC_KEY",
             enableLogging = true
         )

@@ -117,24 +117,24 @@ class UpdateContactActivity : BaseActivity() {
      */
     private fun isValidForm(): Boolean {
         if (bind.etFirstName.getValue().isEmpty()) {
-            toast(message = "Please enter first name")
+            toast(msg = "Please enter first name")
             return false
         }
         if (bind.etLastName.getValue().isEmpty()) {
-            toast(message = "Please enter last name")
+            toast(msg = "Please enter last name")
             return false
         }
         if (!isValidNumbers()) {
-            toast(message = "Please enter valid numbers")
+            toast(msg = "Please enter valid numbers")
             return false
         }
         if (bind.etEmail.getValue().isEmpty()) {
-            toast(message = "Please enter email")
+            toast(msg = "Please enter email")
             return false
         }
 
         if (!isValidEmails()) {
-            toast(message = "Please enter valid email")
+            toast(msg = "Please enter valid email")
             return false
         }
         return true
@@ -148,25 +148,25 @@ class UpdateContactActivity : BaseActivity() {
         var response = true
         numberList = arrayListOf()
         val code = bind.ccpPhone.selectedCountryCode().toInt()
-        handleValidNumberIs(number = bind.etNumber.getValue(), code = code) { validNumber ->
+        handleValidNumberIs(number = bind.etNumber.getValue(), countryCode = code) { validNumber ->
             response = validNumber
             if (validNumber) numberList.add(bind.etNumber.getValue())
         }
         // A hidden row keeps its text but is left out of both validation and the saved list.
         if (bind.numberLay1.visibility == View.VISIBLE) {
-            handleValidNumberIs(number = bind.etNumber1.getValue(), code = code) { validNumber ->
+            handleValidNumberIs(number = bind.etNumber1.getValue(), countryCode = code) { validNumber ->
                 response = validNumber
                 if (validNumber) numberList.add(bind.etNumber1.getValue())
             }
         }
         if (bind.numberLay2.visibility == View.VISIBLE) {
-            handleValidNumberIs(number = bind.etNumber2.getValue(), code = code) { validNumber ->
+            handleValidNumberIs(number = bind.etNumber2.getValue(), countryCode = code) { validNumber ->
                 response = validNumber
                 if (validNumber) numberList.add(bind.etNumber2.getValue())
             }
         }
         if (bind.numberLay3.visibility == View.VISIBLE) {
-            handleValidNumberIs(number = bind.etNumber3.getValue(), code = code) { validNumber ->
+            handleValidNumberIs(number = bind.etNumber3.getValue(), countryCode = code) { validNumber ->
                 response = validNumber
                 if (validNumber) numberList.add(bind.etNumber3.getValue())
             }
@@ -410,7 +410,7 @@ class UpdateContactActivity : BaseActivity() {
      */
     private fun EditText.etNumberWatcher() {
         this.initTextWatcher { s ->
-            handleValidNumberIs(number = s, code = bind.ccpPhone.selectedCountryCode().toInt()) { boolean ->
+            handleValidNumberIs(number = s, countryCode = bind.ccpPhone.selectedCountryCode().toInt()) { boolean ->
                 if (boolean) this.setBackgroundResource(R.drawable.edit_back)
                 else this.setBackgroundResource(R.drawable.wrong_edit_back)
             }

@@ -105,7 +105,7 @@ class ContactTagAdapter(
         }
     }
 
-    fun selectedTagName(): String {
+    fun selectedTagName(): String? {
         // -1 means no selection and yields an empty name.
         return if (selectedTagPosition != -1) tagList[selectedTagPosition].tagName else ""
     }

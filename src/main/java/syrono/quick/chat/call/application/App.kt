@@ -210,7 +210,7 @@ class App: Application() {
                     getConfig().purchaseTimePeriod=DateFormat.format("dd LLLL yyyy", calendar).toString()
                     getConfig().purchasePrice=purchaseInfo.price?:""
                     getConfig().purchaseSKU=purchaseInfo.sku
-                    getConfig().subscribed=true
+                    getConfig().isSubscribed=true
 
                 }
                 else if (purchaseInfo.sku==subsList[1]){
@@ -223,7 +223,7 @@ class App: Application() {
                     getConfig().purchaseTimePeriod=DateFormat.format("dd LLLL yyyy", cal).toString()
                     getConfig().purchasePrice=purchaseInfo.price?:""
                     getConfig().purchaseSKU=purchaseInfo.sku
-                    getConfig().subscribed=true
+                    getConfig().isSubscribed=true
                 }
                 else if (purchaseInfo.sku==subsList[2]){
                     Debug.e("Purchase sku ---- > "+purchaseInfo.sku)
@@ -233,7 +233,7 @@ class App: Application() {
                     getConfig().purchaseTimePeriod=DateFormat.format("dd LLLL yyyy", cal).toString()
                     getConfig().purchasePrice=purchaseInfo.price?:""
                     getConfig().purchaseSKU=purchaseInfo.sku
-                    getConfig().subscribed=true
+                    getConfig().isSubscribed=true
                 }
             }
 

@@ -103,7 +103,7 @@ private fun Activity.checkReviewGiven(): Boolean {
  * Already granted permissions answer at once, without a request.
  */
 fun Activity.handlePermission(permissionId: Int, callback: (granted: Boolean) -> Unit) {
-    if (hasPermission(this,permissionId)) {
+    if (hasPermission(permissionId)) {
         callback.invoke(true)
     } else {
         askPermission(permissionId) {
@@ -116,7 +116,7 @@ fun Activity.handlePermission(permissionId: Int, callback: (granted: Boolean) ->
  */
 fun Activity.askPermission(permId: Int, callback: (granted: Boolean) -> Unit) {
     Dexter.withContext(this)
-        .withPermission(getPermissionString(this,permId))
+        .withPermission(getPermissionString(permId))
         .withListener(object : PermissionListener {
             override fun onPermissionGranted(p0: PermissionGrantedResponse?) {
                 callback.invoke(true)
@@ -126,8 +126,7 @@ fun Activity.askPermission(permId: Int, callback: (granted: Boolean) -> Unit) {
                 p0?.let {
                     if (p0.isPermanentlyDenied) {
                         permissionAlertDialog(
-                            this@askPermission,
-                            getPermissionMsg(this@askPermission, permId)
+                            getPermissionMsg(permId)
                         )
                     }
                 }
@@ -269,7 +268,7 @@ fun Activity.makeCall(telecomManager: TelecomManager, callNumber: Uri) {
     telecomManager.placeCall(callNumber, extras)
 }
 fun Activity.getAlertDialogBuilder() : AlertDialog.Builder {
-    return if (isDynamicTheme()) {
+    return if (isDynamicTheme) {
         MaterialAlertDialogBuilder(this)
     } else {
         AlertDialog.Builder(this)

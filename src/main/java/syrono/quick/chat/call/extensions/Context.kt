@@ -59,13 +59,16 @@ fun Context.getSharedPrefs():SharedPreferences {
 fun Context.getContactsDB(): ContactDao {
     return MyDatabase.getRoomDatabaseInstance(this.applicationContext).contactDao()
 }
+val Context.contactsDB: ContactDao get() = getContactsDB()
 
 fun Context.getConfig(): Config {
     return Config.newInstance(applicationContext)
 }
+val Context.config: Config get() = getConfig()
 
 
 fun Context.getTelecomManager(): TelecomManager = getSystemService(Context.TELECOM_SERVICE) as TelecomManager
+val Context.telecomManager: TelecomManager get() = getTelecomManager()
 
 
 /**
@@ -124,6 +127,7 @@ fun Context.getNotificationManager(): NotificationManager = getSystemService(Con
 fun Context.getAudioManager(): AudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
 fun Context.getPowerManager(): PowerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
+val Context.powerManager: PowerManager get() = getPowerManager()
 
 
 fun Context.shareApp(){
@@ -146,7 +150,7 @@ fun Context.getVisibleContactSources(): ArrayList<String> {
     val allContactSources = this.getAllContactSources()
     val ignoredContactSources = this.getConfig().ignoredContactSources
     // Ignored sources are matched by fullIdentifier, but only names are returned.
-    return ArrayList(allContactSources.filter { !ignoredContactSources.contains(it.fullIdentifier) }.map { it.name })
+    return ArrayList(allContactSources.filter { !ignoredContactSources.contains(it.getFullIdentifier()) }.map { it.name })
 }
 
 fun Context.getAllContactSources(): ArrayList<ContactSource> {
@@ -197,7 +201,7 @@ fun Context.isValidNumber(number: String, code: Int): Boolean {
     }
     val number1: String = number.replace(" ", "")
 
-    val phoneUtil = PhoneNumberUtil.getInstance(this)
+    val phoneUtil = PhoneNumberUtil.getInstance()
     val phoneNumberFiltered = Phonenumber.PhoneNumber().apply {
         setCountryCode(code)
         setNationalNumber(number1.toLong())
@@ -232,6 +236,7 @@ fun Context.handleValidNumber(number: String, countryCode: Int, callback:(Boolea
 fun isValidEmailId(emailId: String): Boolean {
     return !TextUtils.isEmpty(emailId) && Patterns.EMAIL_ADDRESS.matcher(emailId).matches()
 }
+@JvmName("isValidEmail") fun String.isValidEmailId(): Boolean = isValidEmailId(this)
 
 /**
  * Same check as handleValidNumber, but an invalid number yields false directly, with no dialog.
@@ -325,9 +330,9 @@ fun Context.loadFirstTimeSpeedDial(){
     tags.add(SpeedDialerModel("7"))
     tags.add(SpeedDialerModel("8"))
     tags.add(SpeedDialerModel("9"))
-    tags.add(SpeedDialerModel("*",null,null,null,false))
+    tags.add(SpeedDialerModel("*",emptyList(),null,null,false))
     tags.add(SpeedDialerModel("0"))
-    tags.add(SpeedDialerModel("#",null,null,null,false))
+    tags.add(SpeedDialerModel("#",emptyList(),null,null,false))
 
     db.addSpeedDialerList(tags)
 
@@ -343,7 +348,7 @@ fun Context.loadReminderList(){
         // call.
         if (App.reminderList.isEmpty()){
             val list = DatabaseHelper(this).getReminderList()
-            App.reminderList.addAll(list)
+            App.reminderList.addAll(list.orEmpty())
 
         }
 
@@ -691,7 +696,7 @@ fun Context.clipboardCopiedText(callback: (String) -> Unit){
  * without '+'. On any parse failure the callback gets the input unchanged, so it always runs once.
  */
 fun Context.formatToNumber(number: String, countryCode: Int, callback: (String) -> Unit){
-    val phoneNumberUtil = PhoneNumberUtil.getInstance(this)
+    val phoneNumberUtil = PhoneNumberUtil.getInstance()
     try {
         val phone = phoneNumberUtil.parse(number,phoneNumberUtil.getRegionCodeForCountryCode(countryCode))
         val formattedNumber = phoneNumberUtil.format(phone,PhoneNumberUtil.PhoneNumberFormat.NATIONAL)

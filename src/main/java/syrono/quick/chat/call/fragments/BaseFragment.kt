@@ -50,15 +50,15 @@ open class BaseFragment: Fragment() {
     private var pd: ProgressDialog? = null
 
     val setWA: () -> Unit = {
-        getConfig(requireActivity()).defaultWA = "Wa"
+        requireActivity().getConfig().defaultWA = "Wa"
     }
 
     val setWAB: () -> Unit = {
-        getConfig(requireActivity()).defaultWA = "Wa business"
+        requireActivity().getConfig().defaultWA = "Wa business"
     }
 
     fun loadNewActivity(clazz: Class<*>) {
-        newActivity(requireContext(), clazz)
+        requireContext().newActivity(clazz)
     }
 
     fun toast(msg: String, length: Int = Toast.LENGTH_SHORT) {
@@ -82,11 +82,11 @@ open class BaseFragment: Fragment() {
     }
 
     fun handleVideoCall(number: String) {
-        handleDataId(requireContext(), number) { result ->
+        requireContext().handleDataId(number) { result ->
             if (result.isEmpty()) {
-                googleMeet(requireContext(), number) { r -> }
+                requireContext().googleMeet(number) { r -> }
             } else {
-                videoCall(requireActivity(), result)
+                requireActivity().videoCall(result)
             }
         }
     }
@@ -135,7 +135,7 @@ open class BaseFragment: Fragment() {
     fun initCall(number: String = "" , callback: (Boolean) -> Unit) {
         // With an empty number no call is started and the callback is never invoked.
         if (number.isNotEmpty()) {
-            launchCallIntent(requireActivity(), number)
+            requireActivity().launchCallIntent(number)
             callback.invoke(true)
         }
     }
@@ -146,7 +146,7 @@ open class BaseFragment: Fragment() {
         // Only the newest tag fetch stays active. The callback runs on an IO thread, not the main
         // thread.
         tagFetchJob = CoroutineScope(Dispatchers.IO).launch {
-            callback.invoke(db.tagList)
+            callback.invoke(db.getTagList())
         }
     }
 
@@ -170,14 +170,14 @@ open class BaseFragment: Fragment() {
     internal fun storeContactFirstTime(list: List<ContactDataModel>) {
         // The config flag limits the copy into the database to a single run. It is set only after
         // storeContacts returns, so if that call throws, the copy is tried again next time.
-        if(getConfig(requireActivity()).contactsStoreFirstTime) return
+        if(requireActivity().getConfig().contactsStoreFirstTime) return
         DatabaseHelper(requireActivity()).storeContacts(list)
-        getConfig(requireActivity()).contactsStoreFirstTime = true
+        requireActivity().getConfig().contactsStoreFirstTime = true
     }
 
     fun fetchSystemContacts(callback: (List<ContactDataModel>) -> Unit) {
         Debug.e("fetchSystemContacts called")
-        handlePermission(requireActivity(), 5) { result ->
+        requireActivity().handlePermission(5) { result ->
             showProgressDialog()
             // Cancelling the earlier job means only the latest request goes on to store and
             // deliver contacts.
@@ -207,7 +207,7 @@ open class BaseFragment: Fragment() {
     }
 
     fun handleSubscription(callback: (Boolean) -> Unit) {
-        if (getConfig(requireActivity()).isSubscribed) {
+        if (requireActivity().getConfig().isSubscribed) {
             callback.invoke(true)
         } else {
             // Without a subscription the purchase screen opens and the callback is not invoked.
@@ -237,7 +237,7 @@ open class BaseFragment: Fragment() {
         // asking.
         if (!isTiramisuPlus()) callback.invoke(true)
         else {
-            handlePermission(requireActivity(), 17) { result ->
+            requireActivity().handlePermission(17) { result ->
                 callback.invoke(result)
             }
         }
@@ -331,7 +331,7 @@ open class BaseFragment: Fragment() {
     }
 
     fun fetchReminderList(callback: (List<ReminderModel>) -> Unit) {
-        callback.invoke(DatabaseHelper(requireActivity()).getReminderList())
+        callback.invoke(DatabaseHelper(requireActivity()).getReminderList().orEmpty())
     }
 
     fun findEnteredNumberContact(contactNumber: String, callback: (ContactDataModel?) -> Unit) {

@@ -68,7 +68,7 @@ import syrono.quick.chat.call.model.callNContact.ContactDataModel
  */
 class ContactFragment : BaseFragment() {
     private lateinit var bind: FragmentContactBinding
-    private lateinit var contactAdapter: ContactAdapter
+    lateinit var contactAdapter: ContactAdapter
     private lateinit var contactTagAdapter: ContactTagAdapter
     private lateinit var contactCallLogAdapter: CallLogAdapter
     private lateinit var recentAdapter: RecentAdapter
@@ -400,6 +400,8 @@ class ContactFragment : BaseFragment() {
         // returns early while the tag list is empty.
         bind.contactRecycleView.adapter = contactCallLogAdapter
         bind.contactRecycleView.itemAnimator = null
+        bind.contactRecycleView.addItemDecoration(click.to.chat.onedial.itemDecorator.StickyHeaderItemDecoration(contactCallLogAdapter))
+        bind.contactRecycleView.addItemDecoration(click.to.chat.onedial.itemDecorator.StickyHeaderItemDecoration(recentAdapter))
     }
 
 
@@ -414,17 +416,7 @@ class ContactFragment : BaseFragment() {
 
     private fun sync() {
         requireActivity().handlePermission(5) {
-            requireActivity().syncContacts(object : SyncContactListener {
-                override fun onSyncCompleted(contactList: List<ContactDataModel>) {
-                    // The sync result is shown only if All is still selected when it arrives.
-                    // Other tabs show filtered lists.
-                    requireActivity().runOnUiThread {
-                        if (contactTagAdapter.selectedTagName() == "All") {
-                            contactAdapter.addContactList(contactList)
-                        }
-                    }
-                }
-            })
+            syncContacts(requireActivity(), ContactSyncListener(this@ContactFragment))
         }
     }
 
@@ -455,11 +447,11 @@ class ContactFragment : BaseFragment() {
                 val contact = ContactDataModel().apply {
                     this.number = number
                     this.type = "NEW_CONTACT"
-                    this.setPhoneNumbersForInternal(listOf(this.number ?: ""))
+                    this.phoneNumbersForInternal = listOf(this.number ?: "")
                     // Country code and number are joined by a space, e.g. "+91" and "9876543210"
                     // give "+91 9876543210".
                     this.formatedNumber = "$countryCode ${this.number}"
-                    this.setFormatedNumbersForInternal(listOf("$countryCode ${this.number}"))
+                    this.formatedNumbersForInternal = listOf("$countryCode ${this.number}")
                 }
 
                 storeContactToDatabase(contact) { contact ->
@@ -639,7 +631,7 @@ class ContactFragment : BaseFragment() {
     private fun batchContactDelete() {
         // The selection and delete bar are cleared only on success. On failure both stay, so the
         // user can retry.
-        requireActivity().handleBatchDeleteContact(contactAdapter.selectionList) { success ->
+        handleBatchDeleteContact(requireActivity(), contactAdapter.selectionList) { success ->
             if (success) {
                 requireActivity().runOnUiThread {
                     contactAdapter.removeContactFromSelectionList()
@@ -699,7 +691,7 @@ class ContactFragment : BaseFragment() {
             if (result.resultCode == Activity.RESULT_OK) {
                 val contactUri: Uri? = result.data?.data
                 contactUri?.let {
-                    requireActivity().getContact(it) { contact ->
+                    getContact(requireActivity(), it) { contact ->
                         handlePickContact(contact)
                     }
                 }
@@ -725,8 +717,8 @@ class ContactFragment : BaseFragment() {
         handleVcfContactJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 requireActivity().getInputStream(uri) { inputStream ->
-                    requireContext().readVCF(inputStream) { contacts ->
-                        requireContext().storeContacts(contacts) { success ->
+                    readVCF(requireContext(), inputStream) { contacts ->
+                        storeContacts(requireContext(), contacts) { success ->
                             if (success && contactTagAdapter.selectedTagName() == "All") {
                                 requireActivity().runOnUiThread {
                                     contactAdapter.addContactList(contacts)
@@ -748,7 +740,7 @@ class ContactFragment : BaseFragment() {
 
     private fun handlePickContact(contact: ContactDataModel) {
         FirebaseLogger.log("handlePickContact  contact ${objToString(contact)}")
-        requireContext().storeContact(contact) { success ->
+        storeContact(requireContext(), contact) { success ->
             if (contactTagAdapter.selectedTagName() == "All" && success) {
                 contactAdapter.addContact(contact)
                 App.addContact(contact)
@@ -853,7 +845,7 @@ class ContactFragment : BaseFragment() {
     }
 
     private fun showTagTabMenu() {
-        tagMenuPopup(bind.tagsTab) { id ->
+        bind.tagsTab.tagMenuPopup { id ->
             when (id) {
                 R.id.clear_call_log -> {
                     handleRemoveCallLog { value ->

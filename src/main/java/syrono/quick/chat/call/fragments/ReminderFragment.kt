@@ -80,6 +80,7 @@ class ReminderFragment : BaseFragment() {
         })
 
         bind.ReminderRecycleView.adapter = reminderAdapter
+        bind.ReminderRecycleView.addItemDecoration(click.to.chat.onedial.itemDecorator.StickyHeaderItemDecoration(reminderAdapter))
 
     }
 

@@ -45,7 +45,7 @@ class SettingFragment : BaseFragment() {
         }
 
         bind.defaultWaLayer.setOnClickListener {
-            defaultWaAppSelectionPopup(bind.defaultWaLayer) { packageName ->
+            bind.defaultWaLayer.defaultWaAppSelectionPopup { packageName ->
                 bind.txtDefaultWa.text = packageName
             }
         }
@@ -117,7 +117,7 @@ class SettingFragment : BaseFragment() {
 
     private fun toggleAutoPasteSwitchUI() {
         // Without a subscription the switch shows off, even when autoPasteMode is stored as true.
-        bind.pasteSwitch.isChecked = if (requireActivity().config.isSubscribed()) requireActivity().config.autoPasteMode else false
+        bind.pasteSwitch.isChecked = if (requireActivity().config.isSubscribed) requireActivity().config.autoPasteMode else false
         bind.pasteSwitch.beChecked(bind.pasteSwitch.isChecked, R.color.theme_color,R.color.gray300)
     }
 

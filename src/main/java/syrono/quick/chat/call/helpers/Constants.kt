@@ -248,19 +248,19 @@ const val SORT_DESCENDING = 1 shl 10
  */
 val isOreoMr1Plus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
 val isNougatMR1Plus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1
-val isNougatPlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+fun isNougatPlus() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
 val isOreoPlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 val isPiePlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-val isQPlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+fun isQPlus() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 val isRPlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
 val isSPlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-val isTiramisuPlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+fun isTiramisuPlus() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 val isUpsideDownCakePlus get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
 
 /**
  * This is false on any thread without a Looper, because myLooper() returns null there.
  */
-val isOnMainThread get() = Looper.myLooper() == Looper.getMainLooper()
+fun isOnMainThread() = Looper.myLooper() == Looper.getMainLooper()
 
 /**
  * From the main thread, this starts a new Thread on every call and returns at once. On any other
@@ -268,7 +268,7 @@ val isOnMainThread get() = Looper.myLooper() == Looper.getMainLooper()
  * thread go to its uncaught-exception handler.
  */
 fun ensureBackgroundThread(callback: () -> Unit) {
-    if (isOnMainThread) {
+    if (isOnMainThread()) {
         Thread {
             callback()
         }.start()

@@ -234,7 +234,7 @@ fun readVCF(context: Context, inputStream: InputStream, callback: (modelList: Li
                     lastname = vcard.structuredName.family ?: "",
                     phoneNumbers = phoneNumbers,
                     mNumbers = phoneNumbers,
-                    emails = emails
+                    emails = emails.filterNotNull()
                 )
             )
         }
@@ -559,7 +559,7 @@ fun getContact(contact: ContactDataModel, context: Context, callback: (contactMo
             contact.name = contactName
             contact.uri = uri
             contact.number = contactNumber
-            contact.setPhoneNumbersForInternal(listOf(contactNumber))
+            contact.phoneNumbersForInternal = listOfNotNull(contactNumber)
         }
         callback(contact)
     }catch (e: Exception){

@@ -19,8 +19,13 @@ data class ContactDataModel(
     var firstname: String? = null,
     var lastname: String? = null,
 
-    var phoneNumbersForInternal: List<String> = emptyList(),
-    var formatedNumbersForInternal: List<String> = emptyList(),
+    var isContactBookContact: Boolean = false,
+    var assetName: String? = null,
+    var assetColor: String? = null,
+    var phoneNumbers: List<String?> = emptyList(),
+    var mNumbers: List<String?> = emptyList(),
+    var phoneNumbersForInternal: List<String> = phoneNumbers.filterNotNull(),
+    var formatedNumbersForInternal: List<String> = mNumbers.filterNotNull(),
 
     var emails: List<String> = emptyList(),
 

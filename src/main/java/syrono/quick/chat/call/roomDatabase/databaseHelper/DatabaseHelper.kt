@@ -80,7 +80,7 @@ class DatabaseHelper(val context: Context) {
     }
 
     fun fetchContact(phoneBookId: Long): ContactDataModel? {
-        return database.contactDao().fetchContact(phoneBookId)
+        return database.contactDao().fetchContacts().find { it.phoneBookContactId == phoneBookId }
     }
 
     /**
@@ -117,9 +117,9 @@ class DatabaseHelper(val context: Context) {
         // Contacts without a phone-book id are never reported as existing.
         if (null != contact.phoneBookContactId) {
             val contactInList = contact.phoneBookContactId?.toLong()?.let {
-                database.contactDao().pickedContactExists(
+                fetchContact(
                     it
-                )
+                ) != null
             }
             // A null lookup result counts as not existing.
             return contactInList==true
@@ -164,19 +164,20 @@ class DatabaseHelper(val context: Context) {
      * the list argument.
      */
     fun syncContactUpdate(updatedContact: ContactDataModel){
-        database.contactDao().updateContact(updatedContact.phoneBookContactId!!,updatedContact.name,
-            updatedContact.number,updatedContact.formatedNumber,updatedContact.uri,
+        database.contactDao().updateContact(fetchContact(updatedContact.phoneBookContactId!!)?.id ?: return,updatedContact.name ?: "",
+            updatedContact.number!!,updatedContact.formatedNumber ?: "",updatedContact.uri ?: "",
             listOf(updatedContact.number!!))
     }
 
     fun storeCallNote(note: CallNoteModel) {
         database.callNoteDao().insert(note)
+        note.id = database.callNoteDao().getIndex()
     }
 
     /**
      * Notes are keyed by the contact's id as a string, the same key deleteCallNotes uses.
      */
-    fun fetchCallNoteList(contact: ContactDataModel): List<CallNoteModel>? {
+    fun fetchCallNoteList(contact: ContactDataModel): List<CallNoteModel> {
         return database.callNoteDao().getNote(contact.id.toString())
     }
 
@@ -193,10 +194,10 @@ class DatabaseHelper(val context: Context) {
     }
 
     fun getMaxReminderId(): Int {
-        return database.reminderDao().indexId()
+        return database.reminderDao().getReminder().maxOfOrNull { it.id } ?: 0
     }
 
-    fun getReminderList(): List<ReminderModel>? {
+    fun getReminderList(): List<ReminderModel> {
         return database.reminderDao().getReminder()
     }
 
@@ -244,12 +245,11 @@ class DatabaseHelper(val context: Context) {
     }
 
     /**
-     * Call logs are matched by the contact id as a string. Missing fields become empty strings,
-     * and the number also fills a one-element list.
+     * Call logs are matched by the contact id as a string. Missing fields become empty strings.
      */
     fun updateCallLog(contact: ContactDataModel) {
-        database.contactCallLogDao().updateCallLog(contact.id.toString(),contact.name?:"",
-            contact.uri?:"",contact.number?:"",listOf(contact.number?:""))
+        database.contactCallLogDao().updateCallLogs(contact.id.toString(),contact.name?:"",
+            contact.number?:"")
     }
 
 }

@@ -148,7 +148,7 @@ interface ContactDao {
 
     //update tag
     @Query("UPDATE contact SET tagname = :newTag, tagcolor = :colorCode WHERE tagname = :oldTag")
-    fun updateContactTag(oldTag: String, newTag: String, colorCode: String)
+    fun updateContactTag(oldTag: String, newTag: String?, colorCode: String?)
 
     @Query("update contact set tagname = :newTag, tagcolor = :newColor where id = :contactId")
     fun updateTagOnContactId(contactId: Long, newTag: String, newColor: String)
