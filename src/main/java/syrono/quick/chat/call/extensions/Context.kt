@@ -59,16 +59,16 @@ fun Context.getSharedPrefs():SharedPreferences {
 fun Context.getContactsDB(): ContactDao {
     return MyDatabase.getRoomDatabaseInstance(this.applicationContext).contactDao()
 }
-val Context.contactsDB: ContactDao get() = getContactsDB()
+@get:JvmName("contactsDBProperty") val Context.contactsDB: ContactDao get() = getContactsDB()
 
 fun Context.getConfig(): Config {
     return Config.newInstance(applicationContext)
 }
-val Context.config: Config get() = getConfig()
+@get:JvmName("configProperty") val Context.config: Config get() = getConfig()
 
 
 fun Context.getTelecomManager(): TelecomManager = getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-val Context.telecomManager: TelecomManager get() = getTelecomManager()
+@get:JvmName("telecomManagerProperty") val Context.telecomManager: TelecomManager get() = getTelecomManager()
 
 
 /**
@@ -127,7 +127,7 @@ fun Context.getNotificationManager(): NotificationManager = getSystemService(Con
 fun Context.getAudioManager(): AudioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
 fun Context.getPowerManager(): PowerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
-val Context.powerManager: PowerManager get() = getPowerManager()
+@get:JvmName("powerManagerProperty") val Context.powerManager: PowerManager get() = getPowerManager()
 
 
 fun Context.shareApp(){

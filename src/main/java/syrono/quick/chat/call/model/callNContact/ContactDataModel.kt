@@ -19,6 +19,7 @@ data class ContactDataModel(
     var firstname: String? = null,
     var lastname: String? = null,
 
+    // The contact readers pass phoneNumbers and mNumbers; their non-null entries fill the two lists below.
     var isContactBookContact: Boolean = false,
     var assetName: String? = null,
     var assetColor: String? = null,

@@ -108,11 +108,11 @@ public final class CallNoteDao_Impl implements CallNoteDao {
     /**
      * Runs a statement whose IN list gets one placeholder per value.
      */
-    private void executeIn(String sql, Object[] values) {
+    private void executeIn(String sql, Object[] values, String end) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append(sql);
         StringUtil.appendPlaceholders(newStringBuilder, values.length);
-        newStringBuilder.append(") ");
+        newStringBuilder.append(end);
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement compileStatement = this.__db.compileStatement(newStringBuilder.toString());
         bind(compileStatement, values);
@@ -191,7 +191,7 @@ public final class CallNoteDao_Impl implements CallNoteDao {
 
     @Override // syrono.quick.chat.call.roomDatabase.roomDao.CallNoteDao
     public void delete(String[] contactIds) {
-        executeIn("Delete from tblnote where contact_id in (", contactIds);
+        executeIn("Delete from tblnote where contact_id in (", contactIds, ") ");
     }
 
     @Override // syrono.quick.chat.call.roomDatabase.roomDao.CallNoteDao
@@ -200,7 +200,7 @@ public final class CallNoteDao_Impl implements CallNoteDao {
         for (int i = 0; i < ids.length; i++) {
             values[i] = ids[i];
         }
-        executeIn("Delete from tblnote where id in (", values);
+        executeIn("Delete from tblnote where id in (", values, ")");
     }
 
     @Override // syrono.quick.chat.call.roomDatabase.roomDao.CallNoteDao

@@ -1,0 +1,245 @@
+package syrono.quick.chat.call.service
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.telecom.Call
+import android.telecom.CallAudioState
+import android.telecom.InCallService
+import android.telecom.ParcelableCall
+import android.view.View
+import android.widget.TextView
+import com.android.internal.telecom.IInCallAdapter
+import com.android.internal.telecom.IInCallService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import syrono.quick.chat.call.R
+import syrono.quick.chat.call.activities.CallActivity
+import syrono.quick.chat.call.extensions.config
+
+/**
+ * The calls come as Telecom delivers them: through the binder of the real CallService (its
+ * IInCallService), with a recording IInCallAdapter standing for Telecom's side, so each control
+ * of the app is seen as the command Telecom would get.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CallServiceTest {
+    /** Telecom's end of the in-call adapter: it writes down each command it gets. */
+    private class TelecomRecorder : IInCallAdapter.Default() {
+        val commands = ArrayList<String>()
+        override fun answerCall(callId: String, videoState: Int) { commands += "answer $callId" }
+        override fun rejectCall(callId: String, rejectWithMessage: Boolean, textMessage: String?) { commands += "reject $callId" }
+        override fun disconnectCall(callId: String) { commands += "disconnect $callId" }
+        override fun holdCall(callId: String) { commands += "hold $callId" }
+        override fun unholdCall(callId: String) { commands += "unhold $callId" }
+        override fun mute(shouldMute: Boolean) { commands += "mute $shouldMute" }
+        override fun setAudioRoute(route: Int, bluetoothAddress: String?) { commands += "route $route" }
+        override fun playDtmfTone(callId: String, digit: Char) { commands += "dtmf $callId $digit" }
+        override fun conference(callId: String, otherCallId: String) { commands += "conference $callId $otherCallId" }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val telecomSide = TelecomRecorder()
+    private val numbers = HashMap<String, String>()
+    private val screens = ArrayList<ActivityController<CallActivity>>()
+    private lateinit var service: CallService
+    private lateinit var telecom: IInCallService
+
+    @Before
+    fun bindService() {
+        service = Robolectric.setupService(CallService::class.java)
+        telecom = service.onBind(Intent(InCallService.SERVICE_INTERFACE)) as IInCallService
+        telecom.setInCallAdapter(telecomSide)
+        idle()
+    }
+
+    @After
+    fun endCalls() {
+        // CallManager is an object, so every call ends here to leave it empty for the next test.
+        numbers.keys.forEach { telecom.updateCall(call(it, Call.STATE_DISCONNECTED)) }
+        idle()
+        screens.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The caller name comes from a background lookup, so the checks wait for it. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
+    private fun call(id: String, state: Int, number: String = numbers.getValue(id)): ParcelableCall {
+        numbers[id] = number
+        return ParcelableCall.ParcelableCallBuilder()
+            .setId(id)
+            .setState(state)
+            .setHandle(Uri.fromParts("tel", number, null))
+            .setCallDirection(
+                if (state == Call.STATE_RINGING) Call.Details.DIRECTION_INCOMING else Call.Details.DIRECTION_OUTGOING
+            )
+            .setConnectTimeMillis(if (state == Call.STATE_ACTIVE) System.currentTimeMillis() else 0)
+            .setCannedSmsResponses(emptyList())
+            .setChildCallIds(emptyList())
+            .setConferenceableCallIds(emptyList())
+            .createParcelableCall()
+    }
+
+    private fun addCall(id: String, state: Int, number: String) {
+        telecom.addCall(call(id, state, number))
+        idle()
+    }
+
+    private fun openScreen(): CallActivity {
+        val controller = Robolectric.buildActivity(CallActivity::class.java, CallActivity.getStartIntent(app)).setup()
+        screens += controller
+        return controller.get()
+    }
+
+    private fun CallActivity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private val notifications
+        get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Test
+    fun incomingCallOnUnlockedScreenShowsHeadsUpNotification() {
+        addCall("1", Call.STATE_RINGING, "5551234")
+
+        waitFor { notifications.isNotEmpty() }
+        assertNotNull(notifications.single().fullScreenIntent)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun incomingCallWithFullscreenSettingOpensCallScreen() {
+        app.config.alwaysShowFullscreen = true
+
+        addCall("1", Call.STATE_RINGING, "5551234")
+
+        assertEquals(CallActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun answerReachesTheRingingCall() {
+        addCall("1", Call.STATE_RINGING, "5551234")
+        val screen = openScreen()
+
+        screen.click(R.id.btnAnswerCall)
+
+        assertEquals(listOf("answer 1"), telecomSide.commands)
+    }
+
+    @Test
+    fun declineRejectsTheRingingCall() {
+        addCall("1", Call.STATE_RINGING, "5551234")
+        val screen = openScreen()
+
+        screen.click(R.id.btnEndCall)
+
+        assertEquals(listOf("reject 1"), telecomSide.commands)
+    }
+
+    @Test
+    fun endDisconnectsTheActiveCall() {
+        addCall("1", Call.STATE_ACTIVE, "5551234")
+        val screen = openScreen()
+
+        screen.click(R.id.btnEndCall)
+
+        assertEquals(listOf("disconnect 1"), telecomSide.commands)
+    }
+
+    @Test
+    fun muteSpeakerHoldAndDtmfReachTelecom() {
+        addCall("1", Call.STATE_ACTIVE, "5551234")
+        telecom.onCallAudioStateChanged(
+            CallAudioState(false, CallAudioState.ROUTE_EARPIECE, CallAudioState.ROUTE_EARPIECE or CallAudioState.ROUTE_SPEAKER)
+        )
+        idle()
+        val screen = openScreen()
+
+        screen.click(R.id.ivMute)
+        screen.click(R.id.ivSpeaker)
+        screen.click(R.id.ivHold)
+        screen.click(R.id.ivKeypad)
+        screen.click(R.id.dialpad_5_holder)
+
+        assertEquals(
+            listOf("mute true", "route ${CallAudioState.ROUTE_SPEAKER}", "hold 1", "dtmf 1 5"),
+            telecomSide.commands
+        )
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.dialpad_wrapper).visibility)
+        assertEquals("5", screen.findViewById<TextView>(R.id.dialpad_input).text.toString())
+    }
+
+    @Test
+    fun twoCallsShowHeldCallerThenSwapAndMerge() {
+        addCall("1", Call.STATE_HOLDING, "5551111")
+        addCall("2", Call.STATE_ACTIVE, "5552222")
+        val screen = openScreen()
+
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.controls_two_calls).visibility)
+        waitFor { screen.findViewById<TextView>(R.id.on_hold_caller_name).text.filter { it.isDigit() } == "5551111" }
+
+        screen.click(R.id.ivSwap)
+        screen.click(R.id.ivMerge)
+
+        assertEquals(listOf("hold 2", "unhold 1", "conference 2 1"), telecomSide.commands)
+    }
+
+    @Test
+    fun screenClosesAndNotificationGoesWhenTheCallEnds() {
+        addCall("1", Call.STATE_ACTIVE, "5551234")
+        val screen = openScreen()
+        waitFor { notifications.isNotEmpty() }
+
+        telecom.updateCall(call("1", Call.STATE_DISCONNECTED))
+        idle()
+
+        assertTrue(screen.isFinishing)
+        assertTrue(notifications.isEmpty())
+        assertTrue(service.calls.isEmpty())
+    }
+
+    private fun screen(number: String): Pair<Boolean, Boolean> {
+        val screening = Robolectric.setupService(SimpleCallScreeningService::class.java)
+        screening.onScreenCall(Call.Details.createFromParcelableCall(call("9", Call.STATE_RINGING, number)))
+        numbers.remove("9")
+        waitFor { shadowOf(screening).lastRespondToCallInput.isPresent }
+        val response = shadowOf(screening).lastRespondToCallInput.get().callResponse
+        return response.disallowCall to response.rejectCall
+    }
+
+    @Test
+    fun screeningRejectsUnknownNumberWhenBlockingIsOn() {
+        app.config.blockUnknownNumbers = true
+
+        assertEquals(true to true, screen("5559999"))
+    }
+
+    @Test
+    fun screeningAllowsUnknownNumberWhenBlockingIsOff() {
+        app.config.blockUnknownNumbers = false
+
+        assertEquals(false to false, screen("5559999"))
+    }
+}
