@@ -43,6 +43,11 @@ class IapConnector(context: Context, subscriptionKeys: List<String>, key: String
         subscriptionListeners.toList().forEach { it.onSubscriptionPurchased(info) }
     }
 
+    /** Only tests call this: it hands the prices Play would report to the registered subscription listeners. */
+    fun deliverSubscriptionPrices(prices: Map<String, DataWrappers.ProductDetails?>) {
+        subscriptionListeners.toList().forEach { it.onPricesUpdated(prices) }
+    }
+
     private fun log(msg: String) {
         if (enableLogging) Log.d("IapConnector", msg)
     }

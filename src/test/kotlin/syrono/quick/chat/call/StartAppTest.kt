@@ -26,7 +26,7 @@ import syrono.quick.chat.call.fragments.SettingFragment
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
-class StartAppTest {
+class StartAppTest : AppTest() {
     @Test
     fun startsFromTheLauncherAndOpensEachTab() {
         val app = RuntimeEnvironment.getApplication() as App

@@ -241,7 +241,7 @@ class AddCallScreenActivity : BaseActivity() {
                     handleStoreCallLog(speedDial.phoneNumbersForInternal[0])
                     finish()
                 }
-            }
+            } else
 
             loadNewActivity(SpeedDialActivity::class.java)
         }

@@ -289,6 +289,9 @@ class ManageTagActivity : BaseActivity() {
 
             swapTagFrom(orderA, orderB, tagB)
             swapTagTo(orderA, orderB, tagA)
+            // The rows keep the stored orders, so the next step of the same drag swaps from them.
+            tagAdapter.getTag(fromIndex).orderIndex = orderB
+            tagAdapter.getTag(toIndex).orderIndex = orderA
 
         } catch (e: Exception) {
             FirebaseLogger.recordException(e)

@@ -372,7 +372,7 @@ fun Context.openWhatsApp(number: String, callback:(Boolean) -> Unit){
 
         if (getConfig().defaultWA == "Wa") {
             waIntent.setPackage("com.whatsapp")
-        }
+        } else waIntent.setPackage("com.whatsapp.w4b")
 
         startActivity(waIntent)
         callback(true)

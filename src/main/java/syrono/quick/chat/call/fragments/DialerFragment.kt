@@ -124,6 +124,7 @@ class DialerFragment : BaseFragment() {
         longPressToDial(bind.nine, 9)
         longPressToDial(bind.zero, 0)
         numberWatcher()
+        makeUnAccessibleCallAction()
         activityListener()
     }
 

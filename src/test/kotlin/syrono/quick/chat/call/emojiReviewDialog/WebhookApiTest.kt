@@ -13,9 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import syrono.quick.chat.call.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class WebhookApiTest {
+class WebhookApiTest : AppTest() {
 
     @Test
     fun callApiPostsFeedbackAsJson() {

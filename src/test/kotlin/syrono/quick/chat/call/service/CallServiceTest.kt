@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import syrono.quick.chat.call.R
 import syrono.quick.chat.call.activities.CallActivity
 import syrono.quick.chat.call.extensions.config
+import syrono.quick.chat.call.helpers.callHelper.CallActionReceiver
 
 /**
  * The calls come as Telecom delivers them: through the binder of the real CallService (its
@@ -139,6 +140,17 @@ class CallServiceTest {
     }
 
     @Test
+    fun notificationDeclineRejectsTheRingingCall() {
+        addCall("1", Call.STATE_RINGING, "5551234")
+
+        // The intent the notification's decline button carries.
+        app.sendBroadcast(Intent(app, CallActionReceiver::class.java).setAction(CallActionReceiver.DECLINE_CALL))
+        idle()
+
+        assertEquals(listOf("reject 1"), telecomSide.commands)
+    }
+
+    @Test
     fun answerReachesTheRingingCall() {
         addCall("1", Call.STATE_RINGING, "5551234")
         val screen = openScreen()
@@ -198,7 +210,7 @@ class CallServiceTest {
         val screen = openScreen()
 
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.controls_two_calls).visibility)
-        waitFor { screen.findViewById<TextView>(R.id.on_hold_caller_name).text.filter { it.isDigit() } == "5551111" }
+        waitFor { screen.findViewById<TextView>(R.id.on_hold_caller_name).text.toString().filter { it.isDigit() } == "5551111" }
 
         screen.click(R.id.ivSwap)
         screen.click(R.id.ivMerge)

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import syrono.quick.chat.call.AppTest
 import syrono.quick.chat.call.R
 import syrono.quick.chat.call.activities.ContactDetailsActivity
 import syrono.quick.chat.call.activities.MainActivity
@@ -30,7 +31,7 @@ import syrono.quick.chat.call.model.callNContact.ContactDataModel
 import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 @RunWith(RobolectricTestRunner::class)
-class ReminderAlarmTest {
+class ReminderAlarmTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val contact = ContactDataModel(id = 7, name = "Alice", number = "+15550100")
@@ -38,10 +39,6 @@ class ReminderAlarmTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The Room instance and App.reminderList are static, so start each test with no reminders.
-        val db = DatabaseHelper(app)
-        db.getReminderList()?.forEach { db.deleteReminder(it.id) }
-        App.reminderList.clear()
     }
 
     /** Contact details → reminder card → Save with the default "15 min" preset. */
@@ -88,7 +85,7 @@ class ReminderAlarmTest {
         val list = openRemindersTab()
         assertEquals(2, rowCount(list)) // day header + the reminder
 
-        alarm.operation.send()
+        alarm.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
 
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
