@@ -73,7 +73,7 @@ class ContactAdapter(
     }
 
     fun newContactsAdd(list: List<ContactDataModel>) {
-        contactsList.addAll(list)
+        contactsList.addAll(list.filterNot { contactsList.contains(it) })
         callback.onSyncContactsAdded(list)
         notifyDataSetChanged()
     }

@@ -68,7 +68,6 @@ class CallService : InCallService() {
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCallRemoved(call: Call) {
         super.onCallRemoved(call)
-        CallManager.setInCallService(null)
         call.unregisterCallback(callListener)
         // The call screen is reopened only when the removed call was the primary one and other
         // calls remain.

@@ -70,10 +70,17 @@ fun resetAppState() {
     db.getReminderList().forEach { db.deleteReminder(it.id) }
 }
 
-fun closeDatabase() = MyDatabase::class.java.getDeclaredField("myDatabase").run {
-    isAccessible = true
-    (get(null) as MyDatabase?)?.close()
-    set(null, null)
+fun closeDatabase() {
+    MyDatabase::class.java.getDeclaredField("myDatabase").run {
+        isAccessible = true
+        (get(null) as MyDatabase?)?.close()
+        set(null, null)
+    }
+    // ContactHelper keeps one progress dialog for the process; it belongs to this test's activity.
+    Class.forName("syrono.quick.chat.call.helpers.contactHelper.ContactHelperKt").getDeclaredField("pd").run {
+        isAccessible = true
+        set(null, null)
+    }
 }
 
 /** Runs the main looper until [done] holds, letting the app's IO coroutines finish in between. */

@@ -21,7 +21,7 @@ import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DatabaseHelperTest {
+class DatabaseHelperTest : syrono.quick.chat.call.AppTest() {
     private lateinit var db: DatabaseHelper
 
     @Before

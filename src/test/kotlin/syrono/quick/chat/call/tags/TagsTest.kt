@@ -17,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,36 +37,22 @@ import syrono.quick.chat.call.activities.ManageTagActivity
 import syrono.quick.chat.call.activities.PurchaseActivity
 import syrono.quick.chat.call.adapters.TagAdapter
 import syrono.quick.chat.call.extensions.config
-import syrono.quick.chat.call.extensions.loadFirstTimeDefaultTag
 import syrono.quick.chat.call.helpers.objToString
 import syrono.quick.chat.call.model.TagModel
 import syrono.quick.chat.call.model.callNContact.ContactDataModel
-import syrono.quick.chat.call.roomDatabase.MyDatabase
 import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 /** Tag jobs: ManageTagActivity (list, gate, add, edit, drag, delete), AddTagActivity, and the two contact tag sheets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1000dp")
-class TagsTest {
+class TagsTest : syrono.quick.chat.call.AppTest() {
     private lateinit var app: Application
     private lateinit var db: DatabaseHelper
     private val seeded = listOf("All", "Recent", "Call log", "Received", "Rejected", "Inquiry", "Interested", "New lead", "Follow up")
 
-    /** MyDatabase keeps one instance in a static field across tests; each test opens a new file. */
-    @After
-    fun closeDatabase() = MyDatabase::class.java.getDeclaredField("myDatabase").run {
-        isAccessible = true
-        (get(null) as MyDatabase?)?.close()
-        set(null, null)
-    }
-
     @Before
     fun freshTags() {
         app = RuntimeEnvironment.getApplication()
-        closeDatabase()
-        app.deleteDatabase("dialer_app")
-        app.config.defaultTagLoaded = false
-        app.loadFirstTimeDefaultTag() // the seed App runs
         db = DatabaseHelper(app)
     }
 

@@ -1,4 +1,4 @@
-package syrono.quick.chat.call.call.dialer
+package syrono.quick.chat.call.dialer
 
 import android.os.Looper
 import android.view.View
@@ -6,11 +6,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import syrono.quick.chat.call.AppTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,11 +29,9 @@ import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 /** The speed-dial grid: 12 slots, assigning a contact to a slot through the gated picker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
-class SpeedDialActivityTest {
+class SpeedDialActivityTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun reset() = resetAppState()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -1,4 +1,4 @@
-package syrono.quick.chat.call.call.dialer
+package syrono.quick.chat.call.dialer
 
 import android.Manifest
 import android.app.AlertDialog
@@ -16,12 +16,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import syrono.quick.chat.call.AppTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,7 +42,7 @@ import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 /** The dial pad tab of MainActivity, used as a user would: keys, backspace, actions, suggestions, speed dial. */
 @RunWith(RobolectricTestRunner::class)
-class DialerFragmentTest {
+class DialerFragmentTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication() as App
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
@@ -59,8 +59,6 @@ class DialerFragmentTest {
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    @After
-    fun reset() = resetAppState()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun view(id: Int): View = activity.findViewById(id)

@@ -1,4 +1,4 @@
-package syrono.quick.chat.call.call.dialer
+package syrono.quick.chat.call.dialer
 
 import android.Manifest
 import android.app.role.RoleManager
@@ -7,11 +7,11 @@ import android.content.Intent
 import android.os.Looper
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import syrono.quick.chat.call.AppTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,12 +23,10 @@ import syrono.quick.chat.call.extensions.launchCallIntent
 
 /** Activity.launchCallIntent, and DialerActivity placing the call through Telecom when the app is the default dialer. */
 @RunWith(RobolectricTestRunner::class)
-class PlaceCallTest {
+class PlaceCallTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
-    @After
-    fun reset() = resetAppState()
 
     private fun call(): Intent? {
         while (shadowOf(app).nextStartedActivity != null) Unit

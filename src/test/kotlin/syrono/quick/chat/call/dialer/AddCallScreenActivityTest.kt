@@ -1,4 +1,4 @@
-package syrono.quick.chat.call.call.dialer
+package syrono.quick.chat.call.dialer
 
 import android.Manifest
 import android.os.Looper
@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import syrono.quick.chat.call.AppTest
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +29,7 @@ import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 /** The add-call dial pad: keys, backspace, call, suggestions and the speed-dial long-press. */
 @RunWith(RobolectricTestRunner::class)
-class AddCallScreenActivityTest {
+class AddCallScreenActivityTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: AddCallScreenActivity
     private val keys = listOf(R.id.zero, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight, R.id.nine)
@@ -37,8 +37,6 @@ class AddCallScreenActivityTest {
     @Before
     fun grant() = shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
 
-    @After
-    fun reset() = resetAppState()
 
     private fun view(id: Int): View = activity.findViewById(id)
     private fun type(digits: String) = digits.forEach { view(keys[it - '0']).performClick() }
