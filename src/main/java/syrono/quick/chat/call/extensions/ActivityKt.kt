@@ -251,8 +251,9 @@ fun Activity.hideKeyboard() {
     }
 }
 @SuppressLint("MissingPermission")
-fun Activity.makeCall(telecomManager: TelecomManager, callNumber: Uri) {
+fun Activity.makeCall(telecomManager: TelecomManager, callNumber: Uri, handle: PhoneAccountHandle? = null) {
     val extras = Bundle()
+    handle?.let { extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, it) }
     extras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_VIDEO_STATE, false);
     extras.putBoolean(TelecomManager.EXTRA_START_CALL_WITH_SPEAKERPHONE, false);
     // Without CALL_PHONE this returns and places nothing.

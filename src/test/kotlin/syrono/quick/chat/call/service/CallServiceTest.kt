@@ -36,7 +36,7 @@ import syrono.quick.chat.call.helpers.callHelper.CallActionReceiver
  * of the app is seen as the command Telecom would get.
  */
 @RunWith(RobolectricTestRunner::class)
-class CallServiceTest {
+class CallServiceTest : syrono.quick.chat.call.AppTest() {
     /** Telecom's end of the in-call adapter: it writes down each command it gets. */
     private class TelecomRecorder : IInCallAdapter.Default() {
         val commands = ArrayList<String>()
