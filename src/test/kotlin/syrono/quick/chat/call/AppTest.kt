@@ -21,5 +21,10 @@ abstract class AppTest {
         App.recentList.clear()
         App.contactCallLogList.clear()
         App.reminderList.clear()
+        // ContactHelper keeps one progress dialog for the process, tied to the activity that first showed it.
+        Class.forName("syrono.quick.chat.call.helpers.contactHelper.ContactHelperKt").getDeclaredField("pd").run {
+            isAccessible = true
+            set(null, null)
+        }
     }
 }

@@ -219,9 +219,9 @@ class UpdateContactActivity : BaseActivity() {
             this.name = bind.etFirstName.getValue() + " " + bind.etLastName.getValue()
             this.firstname = bind.etFirstName.getValue()
             this.lastname = bind.etLastName.getValue()
-            // The selected tag is read only when the adapter has items. With an empty list, the
-            // contact keeps its current tag.
-            if (pickContactTagAdapter.itemCount != 0) {
+            // The selected tag is read only when one is selected. Otherwise the contact keeps its
+            // current tag.
+            if (pickContactTagAdapter.selectedPositionValid()) {
                 this.tagName = pickContactTagAdapter.selectedItem.invoke().tagName
                 this.colorHexCode = pickContactTagAdapter.selectedItem.invoke().tagColorCode
             }

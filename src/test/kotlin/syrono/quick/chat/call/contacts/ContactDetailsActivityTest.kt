@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -38,7 +37,7 @@ import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 /** Contact details: view, actions, edit, menu, tag sheet, notes and reminders. */
 @RunWith(RobolectricTestRunner::class)
-class ContactDetailsActivityTest {
+class ContactDetailsActivityTest : syrono.quick.chat.call.AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var details: ContactDetailsActivity
     private val ann = ContactDataModel(id = 4, name = "Ann Lee", number = "+15550101", tagName = "Received",
@@ -46,15 +45,11 @@ class ContactDetailsActivityTest {
 
     @Before
     fun setUp() {
-        resetAppState()
         FakeProvider.register()
         shadowOf(app).grantPermissions(CALL_PHONE, READ_CONTACTS, POST_NOTIFICATIONS)
         DatabaseHelper(app).storeContact(ann)
         App.addContact(ann) // the Calls tab has loaded the app's contacts
     }
-
-    @After
-    fun tearDown() = closeDatabase()
 
     private fun open(contact: ContactDataModel): ContactDetailsActivity {
         val intent = Intent(app, ContactDetailsActivity::class.java).putExtra("Contact_Model", objToString(contact))
@@ -67,7 +62,7 @@ class ContactDetailsActivityTest {
     private fun click(id: Int) = details.findViewById<View>(id).performClick()
     private fun menu(item: Int) { click(R.id.editMenu); clickPopupItem(item) }
     private fun sheet(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
-    private fun alertButton(which: Int) = ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
+    private fun alertButton(which: Int) { ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick(); settle() }
     private val notes get() = details.findViewById<RecyclerView>(R.id.callNoteRecycleView)
 
     @Test

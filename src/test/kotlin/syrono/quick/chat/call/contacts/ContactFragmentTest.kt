@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import syrono.quick.chat.call.helpers.stringToObj
 import syrono.quick.chat.call.model.callNContact.ContactDataModel
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,7 +42,7 @@ import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 /** The Calls tab: tag strip, call log, Recent, All, search, add menu and select mode. */
 @RunWith(RobolectricTestRunner::class)
-class ContactFragmentTest {
+class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var main: MainActivity
     private lateinit var controller: ActivityController<MainActivity>
@@ -56,12 +55,8 @@ class ContactFragmentTest {
 
     @Before
     fun setUp() {
-        resetAppState()
         FakeProvider.register()
     }
-
-    @After
-    fun tearDown() = closeDatabase()
 
     private fun start(): MainActivity {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()

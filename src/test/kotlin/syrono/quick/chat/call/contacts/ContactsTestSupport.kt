@@ -13,12 +13,8 @@ import android.view.View.MeasureSpec
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import syrono.quick.chat.call.application.App
-import syrono.quick.chat.call.roomDatabase.MyDatabase
-import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 /** The host's phone book (com.android.contacts) and call log (call_log), with rows a test puts in. */
 class FakeProvider : ContentProvider() {
@@ -59,28 +55,6 @@ class FakeProvider : ContentProvider() {
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun update(uri: Uri, values: ContentValues?, sel: String?, args: Array<String>?) = 0
-}
-
-/** App keeps contacts, logs and the Room instance in statics; each test starts from none. */
-fun resetAppState() {
-    App.getContactList().clear(); App.recentList.clear(); App.contactCallLogList.clear(); App.reminderList.clear()
-    val db = DatabaseHelper(RuntimeEnvironment.getApplication())
-    db.batchContactDelete(ArrayList(db.fetchContacts()))
-    db.removeAllLogs()
-    db.getReminderList().forEach { db.deleteReminder(it.id) }
-}
-
-fun closeDatabase() {
-    MyDatabase::class.java.getDeclaredField("myDatabase").run {
-        isAccessible = true
-        (get(null) as MyDatabase?)?.close()
-        set(null, null)
-    }
-    // ContactHelper keeps one progress dialog for the process; it belongs to this test's activity.
-    Class.forName("syrono.quick.chat.call.helpers.contactHelper.ContactHelperKt").getDeclaredField("pd").run {
-        isAccessible = true
-        set(null, null)
-    }
 }
 
 /** Runs the main looper until [done] holds, letting the app's IO coroutines finish in between. */
