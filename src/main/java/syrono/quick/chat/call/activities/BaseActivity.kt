@@ -279,7 +279,7 @@ open class BaseActivity : AppCompatActivity() {
     fun fetchCallNoteList(contact: ContactDataModel, callback: (List<CallNoteModel>) -> Unit) {
         val db = DatabaseHelper(this)
         val notesList = db.fetchCallNoteList(contact)
-        callback.invoke(notesList.orEmpty())
+        callback.invoke(notesList)
     }
 
     fun handleCallNoteDeleteProcess(data: CallNoteModel, callback: (Boolean) -> Unit) {

@@ -348,7 +348,7 @@ fun Context.loadReminderList(){
         // call.
         if (App.reminderList.isEmpty()){
             val list = DatabaseHelper(this).getReminderList()
-            App.reminderList.addAll(list.orEmpty())
+            App.reminderList.addAll(list)
 
         }
 

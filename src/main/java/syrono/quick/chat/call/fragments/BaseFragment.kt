@@ -331,7 +331,7 @@ open class BaseFragment: Fragment() {
     }
 
     fun fetchReminderList(callback: (List<ReminderModel>) -> Unit) {
-        callback.invoke(DatabaseHelper(requireActivity()).getReminderList().orEmpty())
+        callback.invoke(DatabaseHelper(requireActivity()).getReminderList())
     }
 
     fun findEnteredNumberContact(contactNumber: String, callback: (ContactDataModel?) -> Unit) {
