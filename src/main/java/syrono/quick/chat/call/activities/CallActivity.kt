@@ -23,6 +23,7 @@ import syrono.quick.chat.call.helpers.callHelper.CallManager
 import syrono.quick.chat.call.helpers.callHelper.NoCall
 import syrono.quick.chat.call.helpers.callHelper.SingleCall
 import syrono.quick.chat.call.helpers.callHelper.TwoCalls
+import syrono.quick.chat.call.helpers.callHelper.statusRes
 import syrono.quick.chat.call.helpers.contactHelper.getCallContact
 import syrono.quick.chat.call.helpers.isOreoMr1Plus
 import syrono.quick.chat.call.model.ConferenceCall
@@ -135,16 +136,7 @@ class CallActivity : BaseActivity() {
             btnAnswerCall.beVisibleIf(call.state == Call.STATE_RINGING)
             ivConference.beVisibleIf(CallManager.isConference(call))
             ivHold.isSelected = call.state == Call.STATE_HOLDING
-            tvStatus.setText(
-                when (call.state) {
-                    Call.STATE_RINGING -> R.string.is_calling
-                    Call.STATE_DIALING, Call.STATE_CONNECTING -> R.string.dialing
-                    Call.STATE_HOLDING -> R.string.on_hold
-                    Call.STATE_DISCONNECTING -> R.string.call_ending
-                    Call.STATE_DISCONNECTED -> R.string.call_ended
-                    else -> R.string.ongoing_call
-                }
-            )
+            tvStatus.setText(call.statusRes())
             tvDuration.beVisibleIf(call.state == Call.STATE_ACTIVE)
         }
         timerHandler.removeCallbacks(timerTick)

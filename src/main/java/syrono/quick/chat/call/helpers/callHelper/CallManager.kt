@@ -4,6 +4,7 @@ import android.telecom.Call
 import android.telecom.CallAudioState
 import android.telecom.InCallService
 import android.telecom.VideoProfile
+import syrono.quick.chat.call.R
 
 /**
  * Keeps the calls the InCallService reports and carries out the in-call controls on them.
@@ -154,4 +155,16 @@ object CallManager {
         fun onStateChanged()
         fun onAudioStateChanged(audioState: CallAudioState)
     }
+}
+
+/**
+ * The status line of a call, as the call screen and the call notification show it.
+ */
+fun Call.statusRes(): Int = when (state) {
+    Call.STATE_RINGING -> R.string.is_calling
+    Call.STATE_DIALING, Call.STATE_CONNECTING -> R.string.dialing
+    Call.STATE_HOLDING -> R.string.on_hold
+    Call.STATE_DISCONNECTING -> R.string.call_ending
+    Call.STATE_DISCONNECTED -> R.string.call_ended
+    else -> R.string.ongoing_call
 }

@@ -49,15 +49,7 @@ class CallNotificationManager(private val context: Context) {
                 context, 0, CallActivity.getStartIntent(context),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-            val status = context.getString(
-                when (call.state) {
-                    Call.STATE_RINGING -> R.string.is_calling
-                    Call.STATE_DIALING, Call.STATE_CONNECTING -> R.string.dialing
-                    Call.STATE_HOLDING -> R.string.on_hold
-                    Call.STATE_DISCONNECTING, Call.STATE_DISCONNECTED -> R.string.call_ending
-                    else -> R.string.ongoing_call
-                }
-            )
+            val status = context.getString(call.statusRes())
             val views = RemoteViews(context.packageName, R.layout.call_notification).apply {
                 setTextViewText(R.id.notificationCallerName, callContact.name.ifEmpty {
                     context.getString(R.string.unknown_caller)
