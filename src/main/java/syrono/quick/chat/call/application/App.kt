@@ -365,8 +365,7 @@ class App: Application() {
 
         fun removeContact(deletedContact:ContactDataModel){
             allContactList.removeIf {
-                // Entries are matched by phone-book id rather than by app id.
-                it.phoneBookContactId==deletedContact.phoneBookContactId
+                it.id==deletedContact.id
             }
         }
 

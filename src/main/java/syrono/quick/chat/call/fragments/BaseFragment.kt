@@ -191,10 +191,11 @@ open class BaseFragment: Fragment() {
             systemContactFetchJob = CoroutineScope(Dispatchers.IO).launch {
                 fetchContacts(requireContext()) { list ->
                     storeContactFirstTime(list)
-                    // fetchStoredContacts never invokes its callback while App's contact list
-                    // already has entries. In that case this dialog stays shown and the callback
-                    // is not called.
-                    fetchStoredContacts { storedList ->
+                    // The stored list is read even while App's contact list has entries (a contact
+                    // added before the first All tap), so the dialog always closes. Entries App
+                    // already holds are replaced rather than added twice.
+                    DatabaseHelper(requireContext()).fetchContacts().let { storedList ->
+                        App.removeSyncContacts(storedList)
                         App.addContacts(storedList)
                         requireActivity().runOnUiThread {
                             dismissProgressDialog()
@@ -364,6 +365,7 @@ open class BaseFragment: Fragment() {
         try {
             val db = DatabaseHelper(requireContext())
             db.removeAllLogs()
+            App.recentList.clear()
             callback.invoke(true)
         } catch (e: Exception) {
             e.printStackTrace()

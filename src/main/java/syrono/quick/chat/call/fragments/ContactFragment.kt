@@ -69,7 +69,7 @@ import syrono.quick.chat.call.model.callNContact.ContactDataModel
 class ContactFragment : BaseFragment() {
     private lateinit var bind: FragmentContactBinding
     lateinit var contactAdapter: ContactAdapter
-    private lateinit var contactTagAdapter: ContactTagAdapter
+    lateinit var contactTagAdapter: ContactTagAdapter
     private lateinit var contactCallLogAdapter: CallLogAdapter
     private lateinit var recentAdapter: RecentAdapter
     private var pickContactLauncher: ActivityResultLauncher<Intent>? = null
@@ -158,10 +158,6 @@ class ContactFragment : BaseFragment() {
         bind.emptyContactLayout.addContact.setOnClickListener {
             navigateToAddNewContactActivity()
         }
-
-        // recentAdapter is rebuilt on every init, so the stored recent list is fetched again here
-        // to refill it.
-        fetchStoredCallLogs()
 
         bind.defaultDialerLayout.btnSetDefaultPhoneApp.setOnClickListener {
             launchSetDefaultDialerIntent()
@@ -606,11 +602,12 @@ class ContactFragment : BaseFragment() {
                 try {
                     fetchStoredCallLog { callLog ->
                         requireActivity().runOnUiThread {
+                            recentAdapter.clearAllLogs()
                             recentAdapter.addContactCallLogList(callLog)
                             beVisibleEmptyRecentList()
                         }
-                        // App's shared recent list is seeded only when empty, while the fresh
-                        // recentAdapter always receives the result.
+                        // App's shared recent list is seeded only when empty, while recentAdapter
+                        // is always refilled with the result.
                         if (App.recentList.isEmpty()) {
                             App.addRecentList(callLog)
                         }
@@ -721,7 +718,7 @@ class ContactFragment : BaseFragment() {
                         storeContacts(requireContext(), contacts) { success ->
                             if (success && contactTagAdapter.selectedTagName() == "All") {
                                 requireActivity().runOnUiThread {
-                                    contactAdapter.addContactList(contacts)
+                                    contactAdapter.newContactsAdd(contacts)
                                 }
                                 App.addContacts(contacts)
                             } else if (success) {
@@ -835,12 +832,14 @@ class ContactFragment : BaseFragment() {
 
     /**
      * Tags are reloaded so edits made in ManageTagActivity show up. Empty states are rechecked
-     * because default dialer status or permissions may have changed meanwhile.
+     * because default dialer status or permissions may have changed meanwhile. Recent is refilled
+     * with the calls made on other screens meanwhile.
      */
     override fun onResume() {
         loadTagList()
         handleDefaultDialer()
         handleEmptyLayoutVisibility()
+        fetchStoredCallLogs()
         super.onResume()
     }
 
@@ -849,7 +848,7 @@ class ContactFragment : BaseFragment() {
             when (id) {
                 R.id.clear_call_log -> {
                     handleRemoveCallLog { value ->
-                        deleteCallLogs { success ->
+                        if (value) deleteCallLogs { success ->
                             recentAdapter.clearAllLogs()
                             beVisibleEmptyRecentList()
                         }

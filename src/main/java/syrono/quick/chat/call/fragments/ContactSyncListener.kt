@@ -4,7 +4,8 @@ import syrono.quick.chat.call.helpers.contactHelper.SyncContactListener
 import syrono.quick.chat.call.model.callNContact.ContactDataModel
 
 /**
- * Passes contact sync results to the contact adapter and shows a toast when the sync stops.
+ * Passes contact sync results to the contact adapter while All is selected, and shows a toast
+ * when the sync stops.
  */
 class ContactSyncListener(private val contactFragment: ContactFragment) : SyncContactListener {
     override fun onStop() {
@@ -21,7 +22,8 @@ class ContactSyncListener(private val contactFragment: ContactFragment) : SyncCo
     override fun insertedContacts(contacts: List<ContactDataModel>) {
         //handle changes in main thread
         contactFragment.requireActivity().runOnUiThread {
-            contactFragment.contactAdapter.newContactsAdd(contacts)
+            if (contactFragment.contactTagAdapter.selectedTagName() == "All")
+                contactFragment.contactAdapter.newContactsAdd(contacts)
         }
 
     }
@@ -29,7 +31,8 @@ class ContactSyncListener(private val contactFragment: ContactFragment) : SyncCo
     override fun deletedContacts(contacts: List<ContactDataModel>) {
         //handle changes in main thread
         contactFragment.requireActivity().runOnUiThread {
-            contactFragment.contactAdapter.removeContacts(contacts)
+            if (contactFragment.contactTagAdapter.selectedTagName() == "All")
+                contactFragment.contactAdapter.removeContacts(contacts)
         }
 
     }
@@ -37,7 +40,8 @@ class ContactSyncListener(private val contactFragment: ContactFragment) : SyncCo
     override fun updatedContacts(contacts: List<ContactDataModel>) {
         //handle changes in main thread
         contactFragment.requireActivity().runOnUiThread {
-            contactFragment.contactAdapter.updateContacts(contacts)
+            if (contactFragment.contactTagAdapter.selectedTagName() == "All")
+                contactFragment.contactAdapter.updateContacts(contacts)
         }
 
     }

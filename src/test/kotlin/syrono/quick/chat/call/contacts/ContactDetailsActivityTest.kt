@@ -3,6 +3,7 @@ package syrono.quick.chat.call.contacts
 import android.Manifest.permission.CALL_PHONE
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.READ_CONTACTS
+import android.Manifest.permission.WRITE_CONTACTS
 import android.app.Activity.RESULT_OK
 import android.app.AlertDialog
 import android.content.Intent
@@ -145,6 +146,15 @@ class ContactDetailsActivityTest : syrono.quick.chat.call.AppTest() {
         assertEquals(105, shadowOf(details).resultCode)
         assertTrue(details.isFinishing)
         assertTrue(DatabaseHelper(app).fetchContacts().isEmpty())
+
+        // From the phone book too: the delete asks for WRITE_CONTACTS, which the phone book needs.
+        FakeProvider.phones += Triple(9L, "Bo Ng", "+15550109")
+        open(ContactDataModel(id = 5, phoneBookContactId = 9, name = "Bo Ng", number = "+15550109"))
+        shadowOf(app).denyPermissions(READ_CONTACTS)
+        shadowOf(app).grantPermissions(WRITE_CONTACTS)
+        menu(R.id.deleteContact)
+        alertButton(AlertDialog.BUTTON_POSITIVE)
+        assertTrue(FakeProvider.phones.isEmpty())
     }
 
     @Test

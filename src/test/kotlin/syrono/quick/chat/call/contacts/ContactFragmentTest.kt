@@ -3,6 +3,7 @@ package syrono.quick.chat.call.contacts
 import android.Manifest.permission.CALL_PHONE
 import android.Manifest.permission.READ_CALL_LOG
 import android.Manifest.permission.READ_CONTACTS
+import android.Manifest.permission.WRITE_CONTACTS
 import android.app.Activity.RESULT_OK
 import android.app.role.RoleManager
 import android.content.Intent
@@ -13,11 +14,13 @@ import android.view.View
 import java.io.File
 import org.robolectric.shadows.ShadowToast
 import syrono.quick.chat.call.activities.AddNewContactActivity
+import syrono.quick.chat.call.activities.ContactDetailsActivity
 import syrono.quick.chat.call.helpers.objToString
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import syrono.quick.chat.call.helpers.stringToObj
 import syrono.quick.chat.call.model.callNContact.ContactDataModel
 import androidx.recyclerview.widget.RecyclerView
@@ -132,13 +135,19 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         FakeProvider.phones += Triple(1L, "Ann Lee", "+1 555 0101")
         FakeProvider.phones += Triple(2L, "Bob Ray", "+15550102")
         start()
+        // A contact added with + before the first All tap: App's list already holds it.
+        val neo = ContactDataModel(id = 1, name = "Neo One", number = "+15550105")
+        store(neo)
+        shadowOf(main).receiveResult(addMenu(R.id.add_new_contact), 103, Intent().putExtra("Contact_Model", objToString(neo)))
         tapTag("All")
-        assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
+        assertTrue(idleUntil { list.adapter!!.itemCount == 3 })
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(app.config.contactsStoreFirstTime)
-        assertEquals(2, DatabaseHelper(app).fetchContacts().size)
+        assertEquals(3, DatabaseHelper(app).fetchContacts().size)
         tapTag("Recent")
         assertTrue(shown(R.id.emptyRecent))
         tapTag("All")
+        assertEquals(listOf("Ann Lee", "Bob Ray", "Neo One"), names().sorted())
         assertEquals(1, FakeProvider.phoneQueries)
 
         val search = main.findViewById<EditText>(R.id.searchContact)
@@ -147,9 +156,9 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         search.setText("5550 101")
         assertEquals(listOf("Ann Lee"), names())
         main.findViewById<View>(R.id.clear_text).performClick()
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(3, list.adapter!!.itemCount)
 
-        App.getContactList().first().tagName = "Received"
+        App.getContactList().first { it.name == "Ann Lee" }.tagName = "Received"
         tapTag("Received")
         assertEquals(listOf("Ann Lee"), names())
         tapTag("Inquiry")
@@ -178,12 +187,26 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(1, DatabaseHelper(app).fetchStoredCallLogList().size)
 
-        main.findViewById<View>(R.id.tagsTab).performClick()
-        clickPopupItem(R.id.clear_call_log)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        settle()
+        for (button in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
+            main.findViewById<View>(R.id.tagsTab).performClick()
+            clickPopupItem(R.id.clear_call_log)
+            ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
+            settle()
+            if (button == AlertDialog.BUTTON_NEGATIVE) assertEquals(1, DatabaseHelper(app).fetchStoredCallLogList().size)
+        }
         assertTrue(shown(R.id.emptyRecent))
         assertEquals(0, DatabaseHelper(app).fetchStoredCallLogList().size)
+
+        // A call from the contact's screen shows in Recent on return, once.
+        controller.pause()
+        shadowOf(app).grantPermissions(CALL_PHONE)
+        val intent = Intent(app, ContactDetailsActivity::class.java).putExtra("Contact_Model", objToString(ann))
+        Robolectric.buildActivity(ContactDetailsActivity::class.java, intent).setup().get().findViewById<View>(R.id.callCard).performClick()
+        controller.resume()
+        assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
+        controller.pause().resume()
+        settle()
+        assertEquals(2, list.adapter!!.itemCount)
     }
 
     private fun allTabWith(vararg contacts: ContactDataModel) {
@@ -216,14 +239,22 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         assertEquals(Intent.ACTION_PICK, pick.action)
         shadowOf(main).receiveResult(pick, RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/phones/7")))
         assertEquals(listOf("Neo One", "Pia Moe"), names())
-        assertEquals(7L, DatabaseHelper(app).fetchContacts().single().phoneBookContactId)
+        val picked = DatabaseHelper(app).fetchContacts().single()
+        assertEquals(7L, picked.phoneBookContactId)
+        assertEquals(picked.id, App.getContactList().single { it.name == "Pia Moe" }.id)
 
         val vcf = File.createTempFile("cards", ".vcf").apply { writeText("BEGIN:VCARD\r\nVERSION:3.0\r\nN:Doe;Zed;;;\r\nTEL:+15550199\r\nEND:VCARD\r\n") }
         val upload = addMenu(R.id.upload_vcf)
         assertEquals("text/x-vcard", upload.type)
         shadowOf(main).receiveResult(upload, RESULT_OK, Intent().setData(Uri.fromFile(vcf)))
         assertTrue(idleUntil { names().contains("Zed Doe") })
+        assertEquals(listOf("Neo One", "Pia Moe", "Zed Doe"), names())
         assertEquals("+15550199", DatabaseHelper(app).fetchContacts().single { it.name == "Zed Doe" }.number)
+
+        val notCard = File.createTempFile("notes", ".vcf").apply { writeText("not a card") }
+        shadowOf(main).receiveResult(addMenu(R.id.upload_vcf), RESULT_OK, Intent().setData(Uri.fromFile(notCard)))
+        settle()
+        assertEquals(listOf("Neo One", "Pia Moe", "Zed Doe"), names())
     }
 
     @Test
@@ -240,15 +271,34 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         val stored = DatabaseHelper(app).fetchContacts().associate { it.name to it.number }
         assertEquals(mapOf("Ann Lee" to "+15550111", "Cid Poe" to "+15550103"), stored)
         assertEquals(listOf("Ann Lee", "Cid Poe"), names().sorted())
+        assertEquals(DatabaseHelper(app).fetchContacts().map { it.id }.sorted(), App.getContactList().map { it.id }.sorted())
+
+        // Syncing on a custom tag stores the new contact but leaves that tag's list alone.
+        FakeProvider.phones += Triple(4L, "Dee Orr", "+15550104")
+        tapTag("Inquiry")
+        main.findViewById<View>(R.id.addMenu).performClick()
+        clickPopupItem(R.id.sync_contact)
+        assertTrue(idleUntil { DatabaseHelper(app).fetchContacts().size == 3 })
+        settle()
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test
     fun longPressSelectsThenDeletesFromAppOnlyOrAlsoFromPhoneBook() {
         FakeProvider.phones += Triple(2L, "Bob Ray", "+15550102")
         allTabWith(ContactDataModel(id = 1, name = "Ann Lee", number = "+15550101"),
-            ContactDataModel(id = 2, phoneBookContactId = 2, name = "Bob Ray", number = "+15550102"))
-        assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
+            ContactDataModel(id = 2, phoneBookContactId = 2, name = "Bob Ray", number = "+15550102"),
+            ContactDataModel(id = 3, name = "Cy Ash", number = "+15550103"))
+        assertTrue(idleUntil { list.adapter!!.itemCount == 3 })
         val adapter = fragment.contactAdapter
+
+        // Cy deleted on the contact's screen leaves the other app-only contact in place.
+        list.row(2).performClick()
+        val cy = shadowOf(main).nextStartedActivityForResult.intent
+        DatabaseHelper(app).deleteContact(ContactDataModel(id = 3))
+        shadowOf(main).receiveResult(cy, 105, Intent().putExtra("Contact_Model", cy.getStringExtra("Contact_Model")))
+        assertEquals(listOf("Ann Lee", "Bob Ray"), names())
+        assertEquals(listOf("Ann Lee", "Bob Ray"), App.getContactList().map { it.name })
 
         list.row(0).performLongClick()
         assertTrue(shown(R.id.deleteLayout))
@@ -270,6 +320,9 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         assertEquals(listOf("Bob Ray"), DatabaseHelper(app).fetchContacts().map { it.name })
         assertTrue(FakeProvider.deleted.isEmpty())
 
+        // The phone book takes the delete with WRITE_CONTACTS, which the app asks for.
+        shadowOf(app).denyPermissions(READ_CONTACTS)
+        shadowOf(app).grantPermissions(WRITE_CONTACTS)
         list.row(0).performLongClick()
         main.findViewById<View>(R.id.DeleteCard).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()

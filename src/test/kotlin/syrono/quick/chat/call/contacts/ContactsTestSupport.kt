@@ -1,7 +1,11 @@
 package syrono.quick.chat.call.contacts
 
+import android.Manifest.permission.READ_CALL_LOG
+import android.Manifest.permission.READ_CONTACTS
+import android.Manifest.permission.WRITE_CONTACTS
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -16,7 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** The host's phone book (com.android.contacts) and call log (call_log), with rows a test puts in. */
+/**
+ * The host's phone book (com.android.contacts) and call log (call_log), with rows a test puts in. Like Android's, it
+ * refuses a read without READ_CONTACTS (READ_CALL_LOG) and a delete without WRITE_CONTACTS.
+ */
 class FakeProvider : ContentProvider() {
     companion object {
         /** contact_id, display_name, number */
@@ -35,7 +42,12 @@ class FakeProvider : ContentProvider() {
 
     override fun onCreate() = true
 
+    private fun enforce(permission: String) {
+        if (context!!.checkCallingOrSelfPermission(permission) != PERMISSION_GRANTED) throw SecurityException("requires $permission")
+    }
+
     override fun query(uri: Uri, p: Array<String>?, sel: String?, args: Array<String>?, sort: String?): Cursor {
+        enforce(if (uri.authority == "call_log") READ_CALL_LOG else READ_CONTACTS)
         if (uri.authority == "call_log") {
             return MatrixCursor(arrayOf(Calls.NUMBER, Calls.CACHED_NAME, Calls.TYPE, Calls.DATE, Calls.CACHED_PHOTO_URI,
                 Calls.DURATION, Calls.PHONE_ACCOUNT_ID)).apply { calls.forEach { addRow(listOf(*it, null, "0", "1")) } }
@@ -48,6 +60,7 @@ class FakeProvider : ContentProvider() {
     }
 
     override fun delete(uri: Uri, sel: String?, args: Array<String>?): Int {
+        enforce(WRITE_CONTACTS)
         deleted.add(uri)
         return if (phones.removeIf { it.first == uri.lastPathSegment?.toLongOrNull() }) 1 else 0
     }

@@ -116,7 +116,7 @@ fun handleDeleteContact(activity: Activity, contact: ContactDataModel, callback:
             .setCallback(object : AlertDialog.AlertListener {
                 override fun onPositiveClick() {
                     // Deletion and callback(true) happen only inside the handlePermission block.
-                    activity.handlePermission(5) {
+                    activity.handlePermission(6) {
                         activity.deleteFromPhoneBookAndApp(contact) // Delete from app && android contact
                         activity.toast("Contact delete successfully")
                         callback(true)
@@ -150,7 +150,7 @@ fun handleBatchDeleteContact(activity: Activity, contactList: ArrayList<ContactD
             .setNeutralButtonText("CANCEL")
             .setCallback(object : AlertDialog.AlertListener {
                 override fun onPositiveClick() {
-                    activity.handlePermission(5) {
+                    activity.handlePermission(6) {
                         showProgressDialog(activity)
                         CoroutineScope(Dispatchers.IO).launch {
                             contactList.forEach { contact ->
@@ -271,6 +271,7 @@ fun storeContact(
         // never called.
         val isAlreadyExist = dbHandler.contactExists(contact)
         if (!isAlreadyExist){
+            contact.id = dbHandler.maxContactId() + 1L
             dbHandler.storeContact(contact)
             callback(true)
         }else{
@@ -469,6 +470,8 @@ fun syncContacts(context: Activity, listener: SyncContactListener?){
              val contactsToInsert = contactList.filter { it.phoneBookContactId in idsToInsert }
              if (contactsToInsert.isNotEmpty()){
                  Debug.e("\nNeed to insert in room DB\n${contactsToInsert.size}")
+                 val maxContactId = dbHandler.maxContactId()
+                 contactsToInsert.forEachIndexed { index, contact -> contact.id = maxContactId + 1L + index }
                  dbHandler.insertContacts(contactsToInsert)
                  mSyncContactListener?.insertedContacts(contactsToInsert.sortedBy { it.name })
                  App.addContacts(contactsToInsert)
