@@ -337,7 +337,7 @@ class AddNewContactActivity : BaseActivity() {
             valid = false
         }
         handleValidNumberIs(bind.etNumber.getValue(), ccp) {
-            valid = it
+            valid = valid && it
             if (valid) {
                 numberList.add(bind.etNumber.getValue())
             }
@@ -349,7 +349,7 @@ class AddNewContactActivity : BaseActivity() {
         }
         if (bind.numberLay1.visibility == View.VISIBLE) {
             handleValidNumberIs(bind.etNumber1.getValue(), ccp) {
-                valid = it
+                valid = valid && it
                 if (valid) {
                     numberList.add(bind.etNumber1.getValue())
                 }
@@ -360,7 +360,7 @@ class AddNewContactActivity : BaseActivity() {
         }
         if (bind.numberLay2.visibility == View.VISIBLE) {
             handleValidNumberIs(bind.etNumber2.getValue(), ccp) {
-                valid = it
+                valid = valid && it
                 if (valid) {
                     numberList.add(bind.etNumber2.getValue())
                 }
@@ -371,7 +371,7 @@ class AddNewContactActivity : BaseActivity() {
         }
         if (bind.numberLay3.visibility == View.VISIBLE) {
             handleValidNumberIs(bind.etNumber3.getValue(), ccp) {
-                valid = it
+                valid = valid && it
                 if (valid) {
                     numberList.add(bind.etNumber3.getValue())
                 }
@@ -393,15 +393,15 @@ class AddNewContactActivity : BaseActivity() {
             valid = bind.etEmail.getValue().isValidEmailId()
             emailList.add(bind.etEmail.getValue())
         }
-        if (bind.etEmail1.getValue().isNotEmpty() && bind.etEmail1.visibility == View.VISIBLE) {
+        if (bind.etEmail1.getValue().isNotEmpty() && bind.emailLayout1.visibility == View.VISIBLE) {
             if (!bind.etEmail1.getValue().isValidEmailId()) valid = false
             emailList.add(bind.etEmail1.getValue())
         }
-        if (bind.etEmail2.getValue().isNotEmpty() && bind.etEmail2.visibility == View.VISIBLE) {
+        if (bind.etEmail2.getValue().isNotEmpty() && bind.emailLayout2.visibility == View.VISIBLE) {
             if (!bind.etEmail2.getValue().isValidEmailId()) valid = false
             emailList.add(bind.etEmail2.getValue())
         }
-        if (bind.etEmail3.getValue().isNotEmpty() && bind.etEmail3.visibility == View.VISIBLE) {
+        if (bind.etEmail3.getValue().isNotEmpty() && bind.emailLayout3.visibility == View.VISIBLE) {
             if (!bind.etEmail3.getValue().isValidEmailId()) valid = false
             emailList.add(bind.etEmail3.getValue())
         }

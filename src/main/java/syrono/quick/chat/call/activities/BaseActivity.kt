@@ -348,8 +348,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun setReminder(reminder: ReminderModel) {
-        // contactName and reminderDate must be non-null, or this throws NullPointerException.
-        AlarmUtils.setAlarm(reminder.id, reminder.contactName!!, reminder.reminderDate!!, this)
+        // A contact with no name gets ""; reminderDate must be non-null, or this throws.
+        AlarmUtils.setAlarm(reminder.id, reminder.contactName ?: "", reminder.reminderDate!!, this)
     }
 
     fun handleSubscription(callback: (Boolean) -> Unit) {

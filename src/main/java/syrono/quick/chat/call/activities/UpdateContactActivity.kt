@@ -149,25 +149,25 @@ class UpdateContactActivity : BaseActivity() {
         numberList = arrayListOf()
         val code = bind.ccpPhone.selectedCountryCode().toInt()
         handleValidNumberIs(number = bind.etNumber.getValue(), countryCode = code) { validNumber ->
-            response = validNumber
+            response = response && validNumber
             if (validNumber) numberList.add(bind.etNumber.getValue())
         }
         // A hidden row keeps its text but is left out of both validation and the saved list.
         if (bind.numberLay1.visibility == View.VISIBLE) {
             handleValidNumberIs(number = bind.etNumber1.getValue(), countryCode = code) { validNumber ->
-                response = validNumber
+                response = response && validNumber
                 if (validNumber) numberList.add(bind.etNumber1.getValue())
             }
         }
         if (bind.numberLay2.visibility == View.VISIBLE) {
             handleValidNumberIs(number = bind.etNumber2.getValue(), countryCode = code) { validNumber ->
-                response = validNumber
+                response = response && validNumber
                 if (validNumber) numberList.add(bind.etNumber2.getValue())
             }
         }
         if (bind.numberLay3.visibility == View.VISIBLE) {
             handleValidNumberIs(number = bind.etNumber3.getValue(), countryCode = code) { validNumber ->
-                response = validNumber
+                response = response && validNumber
                 if (validNumber) numberList.add(bind.etNumber3.getValue())
             }
         }
@@ -185,15 +185,15 @@ class UpdateContactActivity : BaseActivity() {
             response = isValidEmailId(bind.etEmail.getValue())
             emailList.add(bind.etEmail.getValue())
         }
-        if (bind.etEmail1.getValue().isNotEmpty() && bind.etEmail1.visibility == View.VISIBLE) {
+        if (bind.etEmail1.getValue().isNotEmpty() && bind.emailLayout1.visibility == View.VISIBLE) {
             if (!isValidEmailId(bind.etEmail1.getValue())) response = false
             emailList.add(bind.etEmail1.getValue())
         }
-        if (bind.etEmail2.getValue().isNotEmpty() && bind.etEmail2.visibility == View.VISIBLE) {
+        if (bind.etEmail2.getValue().isNotEmpty() && bind.emailLayout2.visibility == View.VISIBLE) {
             if (!isValidEmailId(bind.etEmail2.getValue())) response = false
             emailList.add(bind.etEmail2.getValue())
         }
-        if (bind.etEmail3.getValue().isNotEmpty() && bind.etEmail3.visibility == View.VISIBLE) {
+        if (bind.etEmail3.getValue().isNotEmpty() && bind.emailLayout3.visibility == View.VISIBLE) {
             if (!isValidEmailId(bind.etEmail3.getValue())) response = false
             emailList.add(bind.etEmail3.getValue())
         }

@@ -192,8 +192,8 @@ fun Context.shareContact(msg:String) {
 
 
 /**
- * Empty input returns false before any parsing. The number is built from the calling code (for
- * example 1 or 91) and the digits, not parsed from text.
+ * Empty input, or input that is not a number once spaces are removed ("650-253-0003"), returns
+ * false. The number is built from the calling code (for example 1 or 91) and the digits.
  */
 fun Context.isValidNumber(number: String, code: Int): Boolean {
     if (number.isEmpty()) {
@@ -204,7 +204,7 @@ fun Context.isValidNumber(number: String, code: Int): Boolean {
     val phoneUtil = PhoneNumberUtil.getInstance()
     val phoneNumberFiltered = Phonenumber.PhoneNumber().apply {
         setCountryCode(code)
-        setNationalNumber(number1.toLong())
+        setNationalNumber(number1.toLongOrNull() ?: return false)
     }
 
     return phoneUtil.isValidNumber(phoneNumberFiltered)

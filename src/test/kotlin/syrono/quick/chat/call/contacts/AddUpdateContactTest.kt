@@ -47,6 +47,8 @@ class AddUpdateContactTest : syrono.quick.chat.call.AppTest() {
         form = Robolectric.buildActivity(AddNewContactActivity::class.java, intent).setup().get()
         settle()
         assertEquals(R.drawable.wrong_edit_back, background(R.id.etNumber))
+        type(R.id.etNumber, "650-253-0003") // the phone keyboard allows dashes; the check reads them as invalid
+        assertEquals(R.drawable.wrong_edit_back, background(R.id.etNumber))
         type(R.id.etNumber, "6502530000")
         assertEquals(R.drawable.edit_back, background(R.id.etNumber))
 
@@ -64,6 +66,7 @@ class AddUpdateContactTest : syrono.quick.chat.call.AppTest() {
         click(R.id.removeNumber2)
         click(R.id.addEmail)
         assertTrue(shown(R.id.emailLayout1))
+        type(R.id.etEmail1, "gus@") // a removed field is left out of the check
         click(R.id.removeEmail1)
         assertTrue(!shown(R.id.numberLay2) && !shown(R.id.emailLayout1))
 
@@ -71,6 +74,17 @@ class AddUpdateContactTest : syrono.quick.chat.call.AppTest() {
         assertEquals("Please enter first name", ShadowToast.getTextOfLatestToast())
         type(R.id.etFirstName, "Ann"); type(R.id.etLastName, "Lee"); type(R.id.etNumber1, "4155550100")
         type(R.id.etEmail, "ann@")
+        // One invalid number keeps the form from saving, whatever the other fields hold.
+        type(R.id.etNumber, "12")
+        click(R.id.saveBtn)
+        assertEquals("Please enter valid numbers", ShadowToast.getTextOfLatestToast())
+        app.config.invalidNumberAlert = false
+        type(R.id.etNumber, "")
+        click(R.id.saveBtn)
+        assertTrue(ShadowToast.showedToast("Enter contact number"))
+        assertEquals("Please enter valid numbers", ShadowToast.getTextOfLatestToast())
+        app.config.invalidNumberAlert = true
+        type(R.id.etNumber, "6502530000")
         click(R.id.saveBtn)
         assertEquals("Please enter valid email", ShadowToast.getTextOfLatestToast())
         type(R.id.etEmail, "ann@example.com")
@@ -101,6 +115,12 @@ class AddUpdateContactTest : syrono.quick.chat.call.AppTest() {
         click(R.id.btnUpdate)
         assertEquals("Please enter last name", ShadowToast.getTextOfLatestToast())
         type(R.id.etLastName, "Ray")
+        app.config.invalidNumberAlert = true
+        type(R.id.etNumber, "12")
+        click(R.id.btnUpdate)
+        assertEquals("Please enter valid numbers", ShadowToast.getTextOfLatestToast())
+        type(R.id.etNumber, "6502530000")
+        click(R.id.addEmail); type(R.id.etEmail1, "gus@"); click(R.id.removeEmail1)
         click(R.id.btnUpdate)
         assertEquals(104, shadowOf(form).resultCode)
         assertTrue(form.isFinishing)

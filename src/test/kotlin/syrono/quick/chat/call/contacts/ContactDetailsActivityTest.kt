@@ -4,6 +4,7 @@ import android.Manifest.permission.CALL_PHONE
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.Manifest.permission.READ_CONTACTS
 import android.app.Activity.RESULT_OK
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
@@ -166,5 +167,14 @@ class ContactDetailsActivityTest : syrono.quick.chat.call.AppTest() {
         app.config.isSubscribed = true
         sheet(R.id.saveBtn).performClick()
         assertEquals(2, DatabaseHelper(app).getReminderList().size)
+
+        // A number dialled from the pad is stored as a contact with no name; its reminder gets its alarm too.
+        val unknown = ContactDataModel(id = 6, number = "+15550199", phoneNumbersForInternal = listOf("+15550199"))
+        DatabaseHelper(app).storeContact(unknown)
+        open(unknown)
+        click(R.id.remindercard)
+        sheet(R.id.saveBtn).performClick()
+        assertEquals(3, DatabaseHelper(app).getReminderList().size)
+        assertEquals(3, shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
     }
 }
