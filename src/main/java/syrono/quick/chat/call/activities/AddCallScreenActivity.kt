@@ -90,7 +90,6 @@ class AddCallScreenActivity : BaseActivity() {
             nine.longPressToDial(9)
             zero.longPressToDial(0)
 
-            fetchSpeedDialList()
             numberWatcher()
         }
     }
@@ -198,8 +197,8 @@ class AddCallScreenActivity : BaseActivity() {
     private
     fun fetchSpeedDialList() {
         fetchSpeedDialerList {
-            // Clear-then-add replaces the list. Until this callback runs, the list is empty and no
-            // long press finds an entry.
+            // Clear-then-add replaces the list. It runs on each long press, so a slot assigned
+            // meanwhile is found.
             speedDialerList.clear()
             speedDialerList.addAll(it)
         }
@@ -226,6 +225,7 @@ class AddCallScreenActivity : BaseActivity() {
 
     private
     fun handleSpeedDial(value: Int) {
+        fetchSpeedDialList()
 
         // Keys match speed-dial entries by string id, so a long press on 5 looks up id "5".
         val speedDial =

@@ -1,5 +1,6 @@
 package syrono.quick.chat.call.activities
 
+import android.content.Intent
 import android.os.Bundle
 import syrono.quick.chat.call.extensions.getAvailableSIMCardLabels
 import syrono.quick.chat.call.extensions.getHandleToUse
@@ -7,8 +8,9 @@ import syrono.quick.chat.call.extensions.makeCall
 import syrono.quick.chat.call.extensions.telecomManager
 
 /**
- * Handles ACTION_CALL and ACTION_DIAL for tel: numbers while the app is the default dialer: the
- * call goes out through Telecom on the SIM the app picks, then the activity closes.
+ * Handles ACTION_CALL and ACTION_DIAL for tel: numbers while the app is the default dialer: a call
+ * goes out through Telecom on the SIM the app picks, a dial opens the dial pad with the number
+ * filled in, then the activity closes.
  */
 class DialerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -16,10 +18,12 @@ class DialerActivity : BaseActivity() {
         val uri = intent.data
         if (uri?.scheme == "tel") {
             // The SIM chooser of getHandleToUse comes back here with a slot extra; taking that
-            // slot's account keeps it from asking again.
+            // slot's account, or else the first call-capable one, keeps it from asking again.
             val slotHandle = getAvailableSIMCardLabels()
-                .getOrNull(intent.getIntExtra("com.android.phone.extra.slot", -1))?.handle
-            if (slotHandle != null) {
+                .let { it.getOrNull(intent.getIntExtra("com.android.phone.extra.slot", -1)) ?: it.firstOrNull() }?.handle
+            if (intent.action == Intent.ACTION_DIAL) {
+                startActivity(Intent(this, MainActivity::class.java).setData(uri))
+            } else if (intent.hasExtra("com.android.phone.extra.slot")) {
                 makeCall(telecomManager, uri, slotHandle)
             } else {
                 getHandleToUse(intent, uri.schemeSpecificPart) { handle -> makeCall(telecomManager, uri, handle) }

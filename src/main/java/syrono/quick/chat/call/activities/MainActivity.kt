@@ -66,8 +66,9 @@ class MainActivity : BaseActivity() {
 
     // =========== Init UI on startup ========================
     private fun init() {
-        bind.bottomNavigationView.menu.findItem(R.id.calls).isChecked = true
-        loadFragment(getContactFragment())
+        // A tel: number (ACTION_DIAL, through DialerActivity) opens the dial pad instead.
+        bind.bottomNavigationView.menu.findItem(if (intent.data != null) R.id.dialerpad else R.id.calls).isChecked = true
+        loadFragment(if (intent.data != null) getDialerFragment() else getContactFragment())
         // Attached after the initial load, so only user taps reach it.
         bottomNavigationListener()
     }

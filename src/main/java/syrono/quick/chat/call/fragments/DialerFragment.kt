@@ -60,7 +60,6 @@ class DialerFragment : BaseFragment() {
 
     private fun init() {
 
-        fetchSpeedDialList()
         initAdapter()
 
         addToNumber(bind.one, 1)
@@ -125,6 +124,12 @@ class DialerFragment : BaseFragment() {
         longPressToDial(bind.zero, 0)
         numberWatcher()
         makeUnAccessibleCallAction()
+        // An ACTION_DIAL's number is filled in as a paste is, after the watcher that enables the
+        // actions.
+        requireActivity().intent.data?.schemeSpecificPart?.let { number ->
+            finalNumber = number.filter { it.isDigit() }
+            requireContext().formatToNumber(number, bind.ccpPhone.selectedCountryCode().toInt()) { bind.etNumber.setText(it) }
+        }
         activityListener()
     }
 
@@ -344,13 +349,15 @@ class DialerFragment : BaseFragment() {
 
     private fun fetchSpeedDialList() {
         fetchSpeedDialerList {
-            // Replaces the list wholesale. It is fetched once per view creation.
+            // Replaces the list wholesale. It is fetched on each long-press, so a slot assigned
+            // meanwhile is found.
             speedDialerList.clear()
             speedDialerList.addAll(it)
         }
     }
 
     private fun handleSpeedDial(number: Int) {
+        fetchSpeedDialList()
         // Entries are keyed by the key's digit as a string, so long-pressing 7 looks for id "7".
         val speedDial = speedDialerList.firstOrNull { it.id == number.toString() }
 

@@ -75,6 +75,9 @@ class AddCallScreenActivityTest : AppTest() {
         app.config.isSubscribed = true
         view(R.id.five).performLongClick()
         assertEquals(SpeedDialActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        DatabaseHelper(app).updateSpeedDialer(SpeedDialerModel("5", listOf("4155550111"), "Carol", "6"))
+        view(R.id.five).performLongClick()
+        assertEquals("tel:4155550111", shadowOf(app).nextStartedActivity.data.toString())
         view(R.id.two).performLongClick()
         assertEquals("tel:3125550199", shadowOf(app).nextStartedActivity.data.toString())
         assertNull(shadowOf(app).nextStartedActivity)

@@ -58,11 +58,14 @@ class EmojiReviewTest : AppTest() {
         System.clearProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY)
     }
 
-    private fun startApp(likeDialog: Boolean, slack: Boolean) {
-        val file = File.createTempFile("remote_config", ".json").apply { deleteOnExit() }
-        file.writeText(JSONObject(mapOf("doYouLikeAppDialog" to likeDialog, "slackFeedback" to slack, "reviewDays" to 30,
-            "msgAppReview" to "Enjoying the app?", "webhook_URL" to "http://127.0.0.1:${server.address.port}/hook")).toString())
-        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, file.path)
+    /** With no values given, the project's own settings file (remote_config.json) serves the app. */
+    private fun startApp(likeDialog: Boolean? = null, slack: Boolean = false) {
+        if (likeDialog != null) {
+            val file = File.createTempFile("remote_config", ".json").apply { deleteOnExit() }
+            file.writeText(JSONObject(mapOf("doYouLikeAppDialog" to likeDialog, "slackFeedback" to slack, "reviewDays" to 30,
+                "msgAppReview" to "Enjoying the app?", "webhook_URL" to "http://127.0.0.1:${server.address.port}/hook")).toString())
+            System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, file.path)
+        }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(activity.findViewById(R.id.setting))
     }
@@ -123,8 +126,9 @@ class EmojiReviewTest : AppTest() {
 
     @Test
     fun closeDismissesAndWithSlackOffNothingIsPosted() {
-        startApp(likeDialog = true, slack = false)
+        startApp()
         val dialog = openDialog()
+        assertEquals("Do you like the app?", dialog.findViewById<TextView>(R.id.tvReviewAsk).text.toString())
         tap(dialog.findViewById(R.id.ivClose))
         assertFalse(dialog.isShowing)
         assertFalse(activity.config.isReviewGiven)
