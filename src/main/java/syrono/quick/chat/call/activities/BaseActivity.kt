@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.telecom.TelecomManager
 import android.view.View
 
+import java.util.Calendar
+
 import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.CoroutineScope
@@ -19,9 +21,12 @@ import syrono.quick.chat.call.customLayouts.AlertDialog
 import syrono.quick.chat.call.enumModel.CallNoteType
 import syrono.quick.chat.call.extensions.config
 import syrono.quick.chat.call.extensions.finish
+import syrono.quick.chat.call.extensions.handlePermission
 import syrono.quick.chat.call.extensions.launchCallIntent
 import syrono.quick.chat.call.extensions.newActivity
+import syrono.quick.chat.call.extensions.openAppReviewDialog
 import syrono.quick.chat.call.extensions.toast
+import syrono.quick.chat.call.helpers.FirebaseLogger
 import syrono.quick.chat.call.helpers.isQPlus
 import syrono.quick.chat.call.helpers.objToString
 import syrono.quick.chat.call.helpers.alarmHelper.AlarmUtils
@@ -367,6 +372,77 @@ open class BaseActivity : AppCompatActivity() {
         reminder.id = db.getMaxReminderId() + 1
         db.addReminder(reminder)
         callback.invoke(reminder)
+    }
+
+    /**
+     * The reminder path of the contact screen and the call screen.
+     */
+    fun handleSaveReminder(reminder: ReminderModel, callback : (Boolean) ->Unit) {
+        if (config.isSubscribed)
+        {
+            proceedToSaveReminder(reminder) {
+                callback(it)
+            }
+        }else {
+            // Without a subscription, a reminder can be saved only while App.reminderList is
+            // empty. Any further one sends the user to PurchaseActivity instead.
+            if (App.reminderList.isEmpty())
+            {
+                proceedToSaveReminder(reminder) {
+                    callback(it)
+                }
+            }else{
+                loadNewActivity(PurchaseActivity::class.java)
+            }
+
+        }
+    }
+
+    private fun proceedToSaveReminder(reminder: ReminderModel, callback: (Boolean) -> Unit) {
+        handlePermission(17) {
+            saveReminder(reminder){ savedReminder->
+                FirebaseLogger.log("handleStoreCallLogProcess  saveReminder "+savedReminder.objToString())
+
+                //Adding reminder to local list
+                App.addReminder(savedReminder)
+
+                setReminder(savedReminder)
+                toast("Reminder set successfully ")
+                callback.invoke(true)
+                // Review prompting runs only after a reminder is stored and scheduled. It
+                // resets at the threshold, the same way as visits and notes.
+                if (config.savedReminderCount >= App.requestReminderCount)
+                {
+                    openAppReviewDialog()
+                    config.savedReminderCount = 0
+                }else{
+                    config.savedReminderCount += 1
+                }
+
+            }
+
+        }
+
+    }
+
+    fun convertTime(selectedTime: String) : Long{
+        val currentTimeInMillis = Calendar.getInstance()
+        // Presets count from the current minute with seconds zeroed. A 12:40:37 start plus "15
+        // min" gives 12:55:00 plus the current milliseconds.
+        currentTimeInMillis.set(Calendar.SECOND, 0)
+        // Preset labels must contain digits: they are kept and read as one number, so "15 min"
+        // adds 15 minutes and "2 hours" adds 2 hours. A label with no digits makes toInt throw
+        // NumberFormatException.
+        val timeRemainigIndex = selectedTime.filter { it.isDigit() }
+        val timeRemaining = timeRemainigIndex.toInt()
+        // Any label without "min" counts as hours, so "1 hr" and "3 hours" both add hours.
+        if (selectedTime.contains("min")) {
+            currentTimeInMillis.add(Calendar.MINUTE, timeRemaining)
+        }else{
+            currentTimeInMillis.add(Calendar.HOUR_OF_DAY, timeRemaining)
+        }
+        return  currentTimeInMillis.timeInMillis
+
     }
 
     /*

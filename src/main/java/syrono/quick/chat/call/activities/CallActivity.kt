@@ -18,6 +18,8 @@ import syrono.quick.chat.call.databinding.ConferenceDialogBinding
 import syrono.quick.chat.call.databinding.LayoutSimpleRecycleViewBinding
 import syrono.quick.chat.call.extensions.beGone
 import syrono.quick.chat.call.extensions.beVisibleIf
+import syrono.quick.chat.call.extensions.getStringArray
+import syrono.quick.chat.call.extensions.handleAppNavigation
 import syrono.quick.chat.call.extensions.makeVisible
 import syrono.quick.chat.call.helpers.callHelper.CallManager
 import syrono.quick.chat.call.helpers.callHelper.NoCall
@@ -26,7 +28,9 @@ import syrono.quick.chat.call.helpers.callHelper.TwoCalls
 import syrono.quick.chat.call.helpers.callHelper.statusRes
 import syrono.quick.chat.call.helpers.contactHelper.getCallContact
 import syrono.quick.chat.call.helpers.isOreoMr1Plus
+import syrono.quick.chat.call.model.CallContact
 import syrono.quick.chat.call.model.ConferenceCall
+import syrono.quick.chat.call.model.ReminderModel
 import syrono.quick.chat.call.model.SimpleListItem
 
 /**
@@ -35,6 +39,7 @@ import syrono.quick.chat.call.model.SimpleListItem
 class CallActivity : BaseActivity() {
     private val bind by lazy(LazyThreadSafetyMode.NONE) { ActivityCallBinding.inflate(layoutInflater) }
     private val timerHandler = Handler(Looper.getMainLooper())
+    private var caller: CallContact? = null
 
     private val timerTick = object : Runnable {
         override fun run() {
@@ -92,6 +97,23 @@ class CallActivity : BaseActivity() {
         ivMerge.setOnClickListener { CallManager.merge() }
         ivSwap.setOnClickListener { CallManager.swap() }
         ivConference.setOnClickListener { showConferenceDialog() }
+        tvMessage.setOnClickListener {
+            CallManager.reject()
+            handleAppNavigation(10002, caller?.number ?: "") {}
+        }
+        tvRemind.setOnClickListener {
+            CallManager.reject()
+            caller?.let {
+                handleSaveReminder(
+                    ReminderModel(
+                        reminderDate = convertTime(getStringArray(R.array.default_time)[0]),
+                        contactName = it.name,
+                        profilePic = it.photoUri,
+                        phoneNumbersForDisplay = listOf(it.number)
+                    )
+                ) {}
+            }
+        }
 
         with(dialpadInclude) {
             mapOf(
@@ -126,15 +148,20 @@ class CallActivity : BaseActivity() {
                 getCallContact(this@CallActivity, state.onHold) {
                     runOnUiThread { onHoldCallerName.text = it.name }
                 }
+                onHoldLabel.setText(state.onHold.statusRes())
             }
             getCallContact(this@CallActivity, call) {
                 runOnUiThread {
-                    tvUserName.text = it.name
+                    caller = it
+                    tvUserName.text = it.name.ifEmpty { getString(R.string.unknown_caller) }
                     tvContactNumber.text = it.number
                 }
             }
             btnAnswerCall.beVisibleIf(call.state == Call.STATE_RINGING)
+            tvMessage.beVisibleIf(call.state == Call.STATE_RINGING)
+            tvRemind.beVisibleIf(call.state == Call.STATE_RINGING)
             ivConference.beVisibleIf(CallManager.isConference(call))
+            tvConference.beVisibleIf(CallManager.isConference(call))
             ivHold.isSelected = call.state == Call.STATE_HOLDING
             tvStatus.setText(call.statusRes())
             tvDuration.beVisibleIf(call.state == Call.STATE_ACTIVE)

@@ -333,9 +333,12 @@ class ContactDetailsActivity : BaseActivity() {
         }
 
         reminderLayoutBind.saveBtn.setOnClickListener {
-            handleSaveReminder {
-                toast("Reminder set successfully ")
-                dialog.dismiss()
+            contact?.let { itContact->
+                getReminderModel(itContact){ itReminderModel ->
+                    handleSaveReminder(itReminderModel) {
+                        dialog.dismiss()
+                    }
+                }
             }
 
         }
@@ -344,27 +347,6 @@ class ContactDetailsActivity : BaseActivity() {
 
         setUpCalenderView()
         dialog.show()
-    }
-
-    private fun handleSaveReminder(callback : (Boolean) ->Unit) {
-        if (config.isSubscribed)
-        {
-            proceedToSaveReminder {
-                callback(it)
-            }
-        }else {
-            // Without a subscription, a reminder can be saved only while App.reminderList is
-            // empty. Any further one sends the user to PurchaseActivity instead.
-            if (App.reminderList.isEmpty())
-            {
-                proceedToSaveReminder {
-                    callback(it)
-                }
-            }else{
-                loadNewActivity(PurchaseActivity::class.java)
-            }
-
-        }
     }
 
     /**
@@ -381,39 +363,9 @@ class ContactDetailsActivity : BaseActivity() {
 
     }
 
-    private fun proceedToSaveReminder(callback: (Boolean) -> Unit) {
-        handlePermission(17) {
-            contact?.let { itContact->
-                getReminderModel(itContact){ itReminderModel ->
-                    saveReminder(itReminderModel){ savedReminder->
-                        FirebaseLogger.log("handleStoreCallLogProcess  saveReminder "+savedReminder.objToString())
-
-                        //Adding reminder to local list
-                        App.addReminder(savedReminder)
-
-                        setReminder(savedReminder)
-                        callback.invoke(true)
-                        // Review prompting runs only after a reminder is stored and scheduled. It
-                        // resets at the threshold, the same way as visits and notes.
-                        if (config.savedReminderCount >= App.requestReminderCount)
-                        {
-                            openAppReviewDialog()
-                            config.savedReminderCount = 0
-                        }else{
-                            config.savedReminderCount += 1
-                        }
-
-                    }
-                }
-            }
-
-        }
-
-    }
-
     private fun getReminderModel(itContact: ContactDataModel , callBack: (ReminderModel) -> Unit) {
         val reminderItemModel = ReminderModel(
-            reminderDate = if (timePickerAdapter.isLastSelected()) selectedCalenderTime.timeInMillis else  convertTime(),
+            reminderDate = if (timePickerAdapter.isLastSelected()) selectedCalenderTime.timeInMillis else  convertTime(timePickerAdapter.selectedItem()),
             contactId = itContact.id.toString(),
             contactName = itContact.name,
             profilePic = itContact.uri,
@@ -421,27 +373,6 @@ class ContactDetailsActivity : BaseActivity() {
         )
 
         callBack(reminderItemModel)
-    }
-
-    private fun convertTime() : Long{
-        val currentTimeInMillis = Calendar.getInstance()
-        // Presets count from the current minute with seconds zeroed. A 12:40:37 start plus "15
-        // min" gives 12:55:00 plus the current milliseconds.
-        currentTimeInMillis.set(Calendar.SECOND, 0)
-        val selectedTime = timePickerAdapter.selectedItem()
-        // Preset labels must contain digits: they are kept and read as one number, so "15 min"
-        // adds 15 minutes and "2 hours" adds 2 hours. A label with no digits makes toInt throw
-        // NumberFormatException.
-        val timeRemainigIndex = selectedTime.filter { it.isDigit() }
-        val timeRemaining = timeRemainigIndex.toInt()
-        // Any label without "min" counts as hours, so "1 hr" and "3 hours" both add hours.
-        if (selectedTime.contains("min")) {
-            currentTimeInMillis.add(Calendar.MINUTE, timeRemaining)
-        }else{
-            currentTimeInMillis.add(Calendar.HOUR_OF_DAY, timeRemaining)
-        }
-        return  currentTimeInMillis.timeInMillis
-
     }
 
     private  fun handleTimeDialog() {

@@ -71,7 +71,8 @@ class CallService : InCallService() {
         call.unregisterCallback(callListener)
         // The call screen is reopened only when the removed call was the primary one and other
         // calls remain.
-        val wasPrimaryCall = call == CallManager.getPrimaryCall()
+        val wasPrimaryCall = call == CallManager.lastPrimaryCall
+        CallManager.onCallRemoved(call)
         if (CallManager.getPhoneState() == NoCall) {
             CallManager.setInCallService(null)
             callNotificationManager.cancelNotification()

@@ -1,5 +1,6 @@
 package syrono.quick.chat.call.service
 
+import android.Manifest.permission.POST_NOTIFICATIONS
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -25,10 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import syrono.quick.chat.call.R
 import syrono.quick.chat.call.activities.CallActivity
+import syrono.quick.chat.call.activities.PurchaseActivity
 import syrono.quick.chat.call.extensions.config
 import syrono.quick.chat.call.helpers.callHelper.CallActionReceiver
+import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
 
 /**
  * The calls come as Telecom delivers them: through the binder of the real CallService (its
@@ -91,7 +95,7 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         return ParcelableCall.ParcelableCallBuilder()
             .setId(id)
             .setState(state)
-            .setHandle(Uri.fromParts("tel", number, null))
+            .setHandle(if (number.isEmpty()) null else Uri.fromParts("tel", number, null)) // a hidden caller has no handle
             .setCallDirection(
                 if (state == Call.STATE_RINGING) Call.Details.DIRECTION_INCOMING else Call.Details.DIRECTION_OUTGOING
             )
@@ -162,12 +166,31 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
 
     @Test
     fun declineRejectsTheRingingCall() {
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
         addCall("1", Call.STATE_RINGING, "5551234")
         val screen = openScreen()
+        waitFor { screen.findViewById<TextView>(R.id.tvContactNumber).text.toString().filter { it.isDigit() } == "5551234" }
 
         screen.click(R.id.btnEndCall)
 
         assertEquals(listOf("reject 1"), telecomSide.commands)
+
+        // Message and Remind me also decline: Message opens the SMS app to the caller, as the contact screen does.
+        screen.click(R.id.tvMessage)
+        val sms = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "5551234", sms.action to sms.data!!.schemeSpecificPart.filter { it.isDigit() })
+        // Remind me saves a reminder for the caller 15 minutes on, through the contact screen's path...
+        val start = System.currentTimeMillis()
+        screen.click(R.id.tvRemind)
+        assertEquals("Reminder set successfully ", ShadowToast.getTextOfLatestToast())
+        val reminder = DatabaseHelper(app).getReminderList().single()
+        assertEquals("5551234", reminder.phoneNumbersForDisplay.single().filter { it.isDigit() })
+        assertTrue(reminder.reminderDate!! - start in 14 * 60_000L..16 * 60_000L)
+        // ...and its rule: a free user with a reminder set gets the purchase screen.
+        screen.click(R.id.tvRemind)
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        assertEquals(1, DatabaseHelper(app).getReminderList().size)
+        assertEquals(listOf("reject 1", "reject 1", "reject 1", "reject 1"), telecomSide.commands)
     }
 
     @Test
@@ -178,6 +201,10 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         screen.click(R.id.btnEndCall)
 
         assertEquals(listOf("disconnect 1"), telecomSide.commands)
+        // Message, Remind me and the conference label show only with what they belong to.
+        listOf(R.id.tvMessage, R.id.tvRemind, R.id.tvConference).forEach {
+            assertEquals(View.GONE, screen.findViewById<View>(it).visibility)
+        }
     }
 
     @Test
@@ -216,6 +243,22 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         screen.click(R.id.ivMerge)
 
         assertEquals(listOf("hold 2", "unhold 1", "conference 2 1"), telecomSide.commands)
+
+        // The active call ends: the screen is opened again for the held one.
+        screen.click(R.id.btnEndCall)
+        shadowOf(app).clearNextStartedActivities()
+        telecom.updateCall(call("2", Call.STATE_DISCONNECTING))
+        telecom.updateCall(call("2", Call.STATE_DISCONNECTED))
+        idle()
+        assertEquals(CallActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        // A hidden caller rings while the first call is active again: the row shows that call's own state.
+        telecom.updateCall(call("1", Call.STATE_ACTIVE))
+        addCall("3", Call.STATE_RINGING, "")
+        val next = openScreen()
+        waitFor { next.findViewById<TextView>(R.id.on_hold_caller_name).text.toString().filter { it.isDigit() } == "5551111" }
+        assertEquals("Unknown caller", next.findViewById<TextView>(R.id.tvUserName).text.toString())
+        assertEquals("Ongoing call", next.findViewById<TextView>(R.id.on_hold_label).text.toString())
     }
 
     @Test

@@ -14,12 +14,15 @@ object CallManager {
     private val calls = ArrayList<Call>()
     private val listeners = ArrayList<CallManagerListener>()
 
+    /**
+     * The primary call as it stood before a call began to end, so CallService can tell whether the
+     * ended call was it.
+     */
+    var lastPrimaryCall: Call? = null
+        private set
+
     private val callback = object : Call.Callback() {
         override fun onStateChanged(call: Call, state: Int) {
-            if (state == Call.STATE_DISCONNECTED) {
-                calls.remove(call)
-                call.unregisterCallback(this)
-            }
             notifyStateChanged()
         }
 
@@ -33,6 +36,12 @@ object CallManager {
             calls.add(call)
             call.registerCallback(callback)
         }
+        notifyStateChanged()
+    }
+
+    /** An ended call stays in the list until the InCallService removes it. */
+    fun onCallRemoved(call: Call) {
+        calls.remove(call)
         notifyStateChanged()
     }
 
@@ -148,6 +157,9 @@ object CallManager {
     }
 
     private fun notifyStateChanged() {
+        if (calls.none { it.state == Call.STATE_DISCONNECTING || it.state == Call.STATE_DISCONNECTED }) {
+            lastPrimaryCall = getPrimaryCall()
+        }
         listeners.toList().forEach { it.onStateChanged() }
     }
 
