@@ -42,6 +42,7 @@ object CallManager {
     /** An ended call stays in the list until the InCallService removes it. */
     fun onCallRemoved(call: Call) {
         calls.remove(call)
+        call.unregisterCallback(callback)
         notifyStateChanged()
     }
 
