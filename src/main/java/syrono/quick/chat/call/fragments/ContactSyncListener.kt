@@ -8,6 +8,8 @@ import syrono.quick.chat.call.model.callNContact.ContactDataModel
  * when the sync stops.
  */
 class ContactSyncListener(private val contactFragment: ContactFragment) : SyncContactListener {
+    private val allShown get() = contactFragment.contactTagAdapter.selectedTagName() == "All"
+
     override fun onStop() {
         contactFragment.toast("Contact sync successfully")
     }
@@ -22,7 +24,7 @@ class ContactSyncListener(private val contactFragment: ContactFragment) : SyncCo
     override fun insertedContacts(contacts: List<ContactDataModel>) {
         //handle changes in main thread
         contactFragment.requireActivity().runOnUiThread {
-            if (contactFragment.contactTagAdapter.selectedTagName() == "All")
+            if (allShown)
                 contactFragment.contactAdapter.newContactsAdd(contacts)
         }
 
@@ -31,7 +33,7 @@ class ContactSyncListener(private val contactFragment: ContactFragment) : SyncCo
     override fun deletedContacts(contacts: List<ContactDataModel>) {
         //handle changes in main thread
         contactFragment.requireActivity().runOnUiThread {
-            if (contactFragment.contactTagAdapter.selectedTagName() == "All")
+            if (allShown)
                 contactFragment.contactAdapter.removeContacts(contacts)
         }
 
@@ -40,7 +42,7 @@ class ContactSyncListener(private val contactFragment: ContactFragment) : SyncCo
     override fun updatedContacts(contacts: List<ContactDataModel>) {
         //handle changes in main thread
         contactFragment.requireActivity().runOnUiThread {
-            if (contactFragment.contactTagAdapter.selectedTagName() == "All")
+            if (allShown)
                 contactFragment.contactAdapter.updateContacts(contacts)
         }
 

@@ -126,10 +126,7 @@ class DialerFragment : BaseFragment() {
         makeUnAccessibleCallAction()
         // An ACTION_DIAL's number is filled in as a paste is, after the watcher that enables the
         // actions.
-        requireActivity().intent.data?.schemeSpecificPart?.let { number ->
-            finalNumber = number.filter { it.isDigit() }
-            requireContext().formatToNumber(number, bind.ccpPhone.selectedCountryCode().toInt()) { bind.etNumber.setText(it) }
-        }
+        requireActivity().intent.data?.schemeSpecificPart?.let { fillNumber(it) }
         activityListener()
     }
 
@@ -391,16 +388,20 @@ class DialerFragment : BaseFragment() {
         try {
             requireContext().clipboardCopiedText {
                 if (it.isNotEmpty()) {
-                    // finalNumber keeps digits only, so "+1 (555) 0100" becomes "15550100", while
-                    // the formatter gets the raw clipboard text.
-                    finalNumber = it.filter { it.isDigit() }
-                    requireContext().formatToNumber(it, bind.ccpPhone.selectedCountryCode().toInt()) {
-                        bind.etNumber.setText(it)
-                    }
+                    fillNumber(it)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    private fun fillNumber(number: String) {
+        // finalNumber keeps digits only, so "+1 (555) 0100" becomes "15550100", while the
+        // formatter gets the raw text.
+        finalNumber = number.filter { it.isDigit() }
+        requireContext().formatToNumber(number, bind.ccpPhone.selectedCountryCode().toInt()) {
+            bind.etNumber.setText(it)
         }
     }
 }

@@ -271,7 +271,7 @@ fun storeContact(
         // never called.
         val isAlreadyExist = dbHandler.contactExists(contact)
         if (!isAlreadyExist){
-            contact.id = dbHandler.maxContactId() + 1L
+            contact.id = dbHandler.returnMaxContactId()
             dbHandler.storeContact(contact)
             callback(true)
         }else{
@@ -470,8 +470,8 @@ fun syncContacts(context: Activity, listener: SyncContactListener?){
              val contactsToInsert = contactList.filter { it.phoneBookContactId in idsToInsert }
              if (contactsToInsert.isNotEmpty()){
                  Debug.e("\nNeed to insert in room DB\n${contactsToInsert.size}")
-                 val maxContactId = dbHandler.maxContactId()
-                 contactsToInsert.forEachIndexed { index, contact -> contact.id = maxContactId + 1L + index }
+                 val nextContactId = dbHandler.returnMaxContactId()
+                 contactsToInsert.forEachIndexed { index, contact -> contact.id = nextContactId + index }
                  dbHandler.insertContacts(contactsToInsert)
                  mSyncContactListener?.insertedContacts(contactsToInsert.sortedBy { it.name })
                  App.addContacts(contactsToInsert)
