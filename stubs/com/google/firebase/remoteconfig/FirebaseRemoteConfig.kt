@@ -13,11 +13,18 @@ class FirebaseRemoteConfig {
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
     private var fetched: Map<String, String>? = null
     private var active: Map<String, String> = emptyMap()
+    private var defaults: Map<String, String> = emptyMap()
     private var lastFetchMillis = 0L
     private val updateListeners = ArrayList<ConfigUpdateListener>()
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
         this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** In-app defaults: a key the active config lacks reads as its default. */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+        this.defaults = defaults.mapValues { it.value.toString() }
         return Tasks.forResult(null)
     }
 
@@ -49,11 +56,11 @@ class FirebaseRemoteConfig {
         return Tasks.forResult(changed)
     }
 
-    fun getBoolean(key: String): Boolean = active[key].toBoolean()
+    fun getBoolean(key: String): Boolean = (active[key] ?: defaults[key]).toBoolean()
 
-    fun getString(key: String): String = active[key] ?: ""
+    fun getString(key: String): String = active[key] ?: defaults[key] ?: ""
 
-    fun getLong(key: String): Long = active[key]?.toLongOrNull() ?: 0L
+    fun getLong(key: String): Long = (active[key] ?: defaults[key])?.toLongOrNull() ?: 0L
 
     fun addOnConfigUpdateListener(listener: ConfigUpdateListener) {
         updateListeners.add(listener)

@@ -107,8 +107,9 @@ open class BaseActivity : AppCompatActivity() {
         var contact1: ContactDataModel? = null
         // Numbers match as substrings in either direction, so "12345" matches a stored "+9112345"
         // and the reverse. The first match in list order wins, and the callback gets null when
-        // nothing matches.
+        // nothing matches. An empty number, entered or stored, matches nothing.
         for (cont in contacts) {
+            if (contactNumber.isEmpty() || cont.number.isNullOrEmpty()) continue
             if ((cont.number)?.contains(contactNumber) == true || contactNumber.contains(
                     cont.number ?: ""
                 )
@@ -400,6 +401,7 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun proceedToSaveReminder(reminder: ReminderModel, callback: (Boolean) -> Unit) {
         handlePermission(17) {
+            if (!it) return@handlePermission
             saveReminder(reminder){ savedReminder->
                 FirebaseLogger.log("handleStoreCallLogProcess  saveReminder "+savedReminder.objToString())
 

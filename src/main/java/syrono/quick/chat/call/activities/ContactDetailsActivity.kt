@@ -250,6 +250,7 @@ class ContactDetailsActivity : BaseActivity() {
     private fun editContactInSystem(phoneBookContactId : Long) {
         try {
             handlePermission(5) {
+                if (!it) return@handlePermission
                 val intent = Intent(Intent.ACTION_EDIT)
                 val selectedContactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, phoneBookContactId)
                 intent.data = selectedContactUri
@@ -451,16 +452,16 @@ class ContactDetailsActivity : BaseActivity() {
     private fun setMonth() {
         try {
             var currentMonth = YearMonth.now()
-            // The calendar covers the current month through 100 months ahead. currentMonth is
-            // shared by both arrow handlers.
+            // The calendar covers the current month through 100 months ahead. Both arrow handlers
+            // step from the month shown, which a swipe may have changed.
             val endMonth = currentMonth.plusMonths(100)
             val firstDayOfWeek = firstDayOfWeekFromLocale()
             reminderLayoutBind.nextMonth.setOnClickListener {
-                currentMonth = currentMonth.plusMonths(1)
+                currentMonth = (reminderLayoutBind.custCalender.calendarView.findFirstVisibleMonth()?.yearMonth ?: currentMonth).plusMonths(1)
                 reminderLayoutBind.custCalender.calendarView.scrollToMonth(currentMonth)
             }
             reminderLayoutBind.previousMonth.setOnClickListener {
-                currentMonth = currentMonth.minusMonths(1)
+                currentMonth = (reminderLayoutBind.custCalender.calendarView.findFirstVisibleMonth()?.yearMonth ?: currentMonth).minusMonths(1)
                 reminderLayoutBind.custCalender.calendarView.scrollToMonth(currentMonth)
             }
             reminderLayoutBind.custCalender.calendarView.setup(currentMonth, endMonth, firstDayOfWeek)
@@ -479,7 +480,9 @@ class ContactDetailsActivity : BaseActivity() {
         reminderLayoutBind.custCalender.calendarView.dayBinder = object : MonthDayBinder<DayViewContainer> {
             override fun bind(container: DayViewContainer, data: CalendarDay) {
                 // Days from neighbouring months are hidden. Past days are greyed and get no click
-                // handler here.
+                // handler or highlight, even in a day view recycled from a future day.
+                container.card.setOnClickListener(null)
+                container.card.setCardBackgroundColor(R.color.white, this@ContactDetailsActivity)
                 if (data.position == DayPosition.MonthDate) {
                     container.textView.makeVisible()
                     container.textView.text = data.date.dayOfMonth.toString()

@@ -20,8 +20,8 @@ class DialerActivity : BaseActivity() {
             if (intent.action == Intent.ACTION_DIAL) {
                 startActivity(Intent(this, MainActivity::class.java).setData(uri))
             } else if (intent.hasExtra("com.android.phone.extra.slot")) {
-                // The SIM chooser of getHandleToUse comes back here with a slot extra; taking that
-                // slot's account, or else the first call-capable one, keeps it from asking again.
+                // A SIM chooser's call comes with a slot extra; taking that slot's account, or else
+                // the first call-capable one, keeps it from asking again.
                 val slotHandle = getAvailableSIMCardLabels()
                     .let { it.getOrNull(intent.getIntExtra("com.android.phone.extra.slot", -1)) ?: it.firstOrNull() }?.handle
                 makeCall(telecomManager, uri, slotHandle)

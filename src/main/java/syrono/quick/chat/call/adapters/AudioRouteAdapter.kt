@@ -29,7 +29,7 @@ class AudioRouteAdapter(
 
             val item = audioRouteList[position]
             ivSelection.beVisibleIf(item.selected)
-            item.imageRes?.let { ivAudio.setImageResource(it) }
+            ivAudio.setImageResource(item.imageRes ?: 0)
             tvAudio.setText(item.textRes)
 
             itemView.setOnClickListener {

@@ -190,8 +190,7 @@ class CallLogAdapter(val context: Context, val listener: ContactCallLogListener?
                 callLogModel.contactNumber
             } else callLogModel.contactName
 
-            callLogModel.date?.parseTime("dd/MM/yyyy")
-                ?.let { timeStamp.text = it }
+            timeStamp.text = callLogModel.date?.parseTime("dd/MM/yyyy") ?: ""
 
             callDirection.setImageResource(getDirection(callLogModel))
 

@@ -142,8 +142,10 @@ class CallNoteAdapter(
     }
 
     fun removeCallNote(callNote: CallNoteModel){
-        // Matches by id, so every entry sharing that id is removed. No regrouping is done here.
+        // Matches by id, so every entry sharing that id is removed. Regrouping drops a day header
+        // left without notes and marks each day's new earliest note.
         callNoteList.removeIf { it.id == callNote.id }
+        rearrangeByDate()
         notifyDataSetChanged()
     }
 

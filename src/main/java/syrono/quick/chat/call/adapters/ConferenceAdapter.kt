@@ -36,6 +36,7 @@ class ConferenceAdapter(val context: Context, val listener: ConferenceListener? 
     fun clearList()
     {
         this.conferenceList.clear()
+        notifyDataSetChanged()
     }
 
     fun addConferenceCal(conferenceCall: ConferenceCall)

@@ -91,7 +91,7 @@ class ContactAdapter(
     fun addContact(contact: ContactDataModel) {
         this.contactsList.add(contact)
         callback.onContactAdded(contact)
-        notifyItemChanged(itemCount - 1)
+        notifyItemInserted(itemCount - 1)
     }
 
     fun updateContact(updatedContact: ContactDataModel) {

@@ -79,7 +79,7 @@ class ContactTagAdapter(
             } else {
                 tagName.textColor(model.tagColorCode ?: "")
                 tagCard.setCardBackgroundColor(Color.WHITE)
-                tagCard.strokeColor = Color.parseColor(model.tagColorCode)
+                model.tagColorCode?.let { tagCard.strokeColor = Color.parseColor(it) }
                 tagCard.strokeWidth = 2
             }
         }
@@ -106,8 +106,9 @@ class ContactTagAdapter(
     }
 
     fun selectedTagName(): String? {
-        // -1 means no selection and yields an empty name.
-        return if (selectedTagPosition != -1) tagList[selectedTagPosition].tagName else ""
+        // -1 means no selection and yields an empty name; a selection past the loaded tags (none
+        // loaded yet) yields null.
+        return if (selectedTagPosition != -1) tagList.getOrNull(selectedTagPosition)?.tagName else ""
     }
 
 }

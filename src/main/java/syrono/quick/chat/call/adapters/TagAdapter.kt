@@ -120,7 +120,8 @@ class TagAdapter(val context: Context, val callback: TagListener) : RecyclerView
             // A null colour code is passed on as an empty string.
             divider.colorFilter(data.tagColorCode ?: "")
             itemView.setOnClickListener {
-                callback.onItemClick(position, data)
+                // The row's current position, which a drag may have moved since this bind.
+                callback.onItemClick(absoluteAdapterPosition, data)
             }
 
         }

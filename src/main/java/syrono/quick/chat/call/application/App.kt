@@ -64,6 +64,11 @@ class App: Application() {
             minimumFetchIntervalInSeconds = 60
         }
         remoteConfig.setConfigSettingsAsync(configSettings)
+        // The companion values are the in-app defaults, read until a fetched config is active.
+        remoteConfig.setDefaultsAsync(mapOf("requestReview" to requestReview, "doYouLikeAppDialog" to doYouLikeAppDialog,
+            "msgAppReview" to msgAppReview, "requestNotesCount" to requestNotesCount, "requestReminderCount" to requestReminderCount,
+            "requestContactDetailsCount" to requestContactDetailsCount, "oneTimeReview" to oneTimeReview,
+            "slackFeedback" to slackFeedback, "webhook_URL" to webHookUrl, "reviewDays" to reviewDays))
         fetchFirebaseConfig()
     }
 
@@ -84,8 +89,7 @@ class App: Application() {
 
 
     /**
-     * A key with no remote or in-app default reads as false, 0 or an empty string. That replaces
-     * the initial companion values.
+     * A key with no fetched value reads as its in-app default, the initial companion value.
      */
     private fun updateFirebaseConfig(){
         try {

@@ -63,8 +63,9 @@ class EmojiReview(val activity: Activity) {
             feedback.androidVersion = getDeviceVersion()
 
             // Inflated once and then reused, so each call re-attaches the star, close and submit
-            // listeners to the same views.
+            // listeners to the same views, after taking the root out of the earlier dialog.
             if (!::reviewBind.isInitialized)  reviewBind = EmojiReviewDialogBinding.inflate(activity.layoutInflater)
+            (reviewBind.root.parent as? ViewGroup)?.removeView(reviewBind.root)
 
             val dialog = Dialog(activity)
             dialog.setContentView(reviewBind.root)

@@ -112,7 +112,8 @@ fun Activity.handlePermission(permissionId: Int, callback: (granted: Boolean) ->
     }
 }
 /**
- * The callback fires only on grant. A permanent denial shows the settings dialog instead.
+ * The callback gets the answer: true on grant, false on denial. A permanent denial also shows the
+ * settings dialog.
  */
 fun Activity.askPermission(permId: Int, callback: (granted: Boolean) -> Unit) {
     Dexter.withContext(this)
@@ -123,6 +124,7 @@ fun Activity.askPermission(permId: Int, callback: (granted: Boolean) -> Unit) {
             }
 
             override fun onPermissionDenied(p0: PermissionDeniedResponse?) {
+                callback.invoke(false)
                 p0?.let {
                     if (p0.isPermanentlyDenied) {
                         permissionAlertDialog(
@@ -283,6 +285,7 @@ fun Activity.callContactWithSimWithConfirmationCheck(
 @SuppressLint("MissingPermission")
 fun Activity.callContactWithSim(recipient: String, useMainSIM: Boolean) {
     handlePermission(15) {
+        if (!it) return@handlePermission
         // Sorting by the 1-based id keeps the first account first. The main SIM is index 0, the
         // other is index 1, and a missing one gives a null handle.
         val availableSIMs = getAvailableSIMCardLabels().sortedBy { it.id }
@@ -387,10 +390,9 @@ private fun Activity.selectSIMDialog(
     callback: (handle: PhoneAccountHandle) -> Unit
 ) {
 
-    var intent = Intent(Intent.ACTION_CALL)
-    intent.setData(Uri.parse("tel:" + phoneNumber))
-    // Only the first active subscription's slot is used; get(0) throws on an empty list.
-    intent.putExtra("com.android.phone.extra.slot", subscriptionInfo.get(0).simSlotIndex )
-
-    startActivity(intent)
+    // The first active subscription's slot picks the call-capable account, or else the first one,
+    // and the caller gets it; with no account at all the choice counts as dismissed.
+    val slot = subscriptionInfo.firstOrNull()?.simSlotIndex ?: -1
+    val handle = getAvailableSIMCardLabels().let { it.getOrNull(slot) ?: it.firstOrNull() }?.handle
+    if (handle != null) callback.invoke(handle) else onDismiss()
 }

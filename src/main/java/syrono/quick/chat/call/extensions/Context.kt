@@ -620,6 +620,8 @@ fun Context.handleDataId(number: String, callback: (String) -> Unit){
         App.getContactList().forEach {
 
             val contactNumber = it.number ?: ""
+            // An empty number, given or stored, is contained in any other, so it matches nothing.
+            if (contactNumber.isEmpty() || number.isEmpty()) return@forEach
 
             if (contactNumber.contains(number)){
                 model = it

@@ -159,9 +159,11 @@ open class BaseFragment: Fragment() {
     fun loadSystemCallLogs(callback: (ArrayList<CallLogModel>) -> Unit) {
         contactCallLogFetchJob?.cancel()
         // Cancelling the previous job keeps overlapping requests from both delivering a list.
-        // Results arrive on an IO thread.
+        // Results arrive on an IO thread. The activity is taken first, as the fragment may be
+        // detached before the job runs.
+        val activity = requireActivity()
         contactCallLogFetchJob = CoroutineScope(Dispatchers.IO).launch {
-            fetchContactCallLogs(requireActivity()) { list ->
+            fetchContactCallLogs(activity) { list ->
                 callback.invoke(list)
             }
         }
@@ -169,15 +171,18 @@ open class BaseFragment: Fragment() {
 
     internal fun storeContactFirstTime(list: List<ContactDataModel>) {
         // The config flag limits the copy into the database to a single run. It is set only after
-        // storeContacts returns, so if that call throws, the copy is tried again next time.
-        if(requireActivity().getConfig().contactsStoreFirstTime) return
-        DatabaseHelper(requireActivity()).storeContacts(list)
-        requireActivity().getConfig().contactsStoreFirstTime = true
+        // storeContacts returns, so if that call throws, or the fragment is detached already (the
+        // user left), the copy is tried again next time.
+        val activity = activity ?: return
+        if(activity.getConfig().contactsStoreFirstTime) return
+        DatabaseHelper(activity).storeContacts(list)
+        activity.getConfig().contactsStoreFirstTime = true
     }
 
     fun fetchSystemContacts(callback: (List<ContactDataModel>) -> Unit) {
         Debug.e("fetchSystemContacts called")
         requireActivity().handlePermission(5) { result ->
+            if (!result) return@handlePermission
             showProgressDialog()
             // Cancelling the earlier job means only the latest request goes on to store and
             // deliver contacts.
@@ -187,17 +192,19 @@ open class BaseFragment: Fragment() {
                 }
             }
             // The fetch runs on the IO dispatcher. The callback below is invoked on that
-            // background thread, while the dialog is dismissed on the UI thread.
+            // background thread, while the dialog is dismissed on the UI thread. The activity is
+            // taken first, as the user may leave (the fragment detaches) before the fetch ends.
+            val activity = requireActivity()
             systemContactFetchJob = CoroutineScope(Dispatchers.IO).launch {
-                fetchContacts(requireContext()) { list ->
+                fetchContacts(activity) { list ->
                     storeContactFirstTime(list)
                     // The stored list is read even while App's contact list has entries (a contact
                     // added before the first All tap), so the dialog always closes. Entries App
                     // already holds are replaced rather than added twice.
-                    DatabaseHelper(requireContext()).fetchContacts().let { storedList ->
+                    DatabaseHelper(activity).fetchContacts().let { storedList ->
                         App.removeSyncContacts(storedList)
                         App.addContacts(storedList)
-                        requireActivity().runOnUiThread {
+                        activity.runOnUiThread {
                             dismissProgressDialog()
                         }
                         callback.invoke(storedList)
@@ -272,7 +279,7 @@ open class BaseFragment: Fragment() {
     }
 
     fun setDefaultCallerIdApp() {
-        val roleManager = requireActivity().getSystemService(RoleManager::class.java)
+        val roleManager = requireActivity().getSystemService(RoleManager::class.java)!!
         // The request is made only when the role exists on the device and is not yet held. The
         // result comes back with code 1010.
         if (roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING)) {
@@ -336,8 +343,8 @@ open class BaseFragment: Fragment() {
     }
 
     fun findEnteredNumberContact(contactNumber: String, callback: (ContactDataModel?) -> Unit) {
-        // A contact matches when either number contains the other
-        val contact = App.getContactList().find { it.number?.contains(contactNumber) ?: false || contactNumber.contains(it.number ?: "") }
+        // A contact matches when either number contains the other; an empty number matches nothing.
+        val contact = App.getContactList().find { contactNumber.isNotEmpty() && !it.number.isNullOrEmpty() && (it.number?.contains(contactNumber) ?: false || contactNumber.contains(it.number ?: "")) }
         callback.invoke(contact)
     }
 

@@ -173,7 +173,7 @@ class ContactFragment : BaseFragment() {
     }
     private fun handleCallLogPermission() {
         requireActivity().askPermission(10) {
-            fetchSystemCallLogs()
+            if (it) fetchSystemCallLogs()
         }
     }
 
@@ -412,6 +412,7 @@ class ContactFragment : BaseFragment() {
 
     private fun sync() {
         requireActivity().handlePermission(5) {
+            if (!it) return@handlePermission
             syncContacts(requireActivity(), ContactSyncListener(this@ContactFragment))
         }
     }
@@ -578,7 +579,8 @@ class ContactFragment : BaseFragment() {
                     try {
                         showProgressDialog()
                         loadSystemCallLogs { callLogs ->
-                            requireActivity().runOnUiThread {
+                            // Null once the user has left and the fragment is detached.
+                            activity?.runOnUiThread {
                                 contactCallLogAdapter.addContactCallLogList(callLogs)
                                 beVisibleEmptyCallLogList()
                                 // The progress dialog is dismissed only from this callback, after
@@ -740,14 +742,16 @@ class ContactFragment : BaseFragment() {
         storeContact(requireContext(), contact) { success ->
             if (contactTagAdapter.selectedTagName() == "All" && success) {
                 contactAdapter.addContact(contact)
-                App.addContact(contact)
             }
+            // On any tab the stored contact joins App's list, which All and the tags are built from.
+            if (success) App.addContact(contact)
         }
     }
 
 
     private fun pickFromContact() {
         requireActivity().handlePermission(5) {
+            if (!it) return@handlePermission
             val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
             // The Phone content type limits the picker to phone number entries.
             intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
@@ -935,6 +939,7 @@ class ContactFragment : BaseFragment() {
             bind.callLogAccessLayout.makeInvisible()
         } else if (!requireActivity().hasPermission(10)) {
             bind.emptyCallLogLayout.makeInvisible()
+            bind.defaultFrame.makeInvisible()
             bind.callLogAccessLayout.makeVisible()
         } else {
             bind.defaultFrame.makeInvisible()
@@ -982,7 +987,8 @@ class ContactFragment : BaseFragment() {
     private fun handleFetchSystemContacts() {
         fetchSystemContacts { contacts ->
             if (contactTagAdapter.selectedTagName() == "All") {
-                requireActivity().runOnUiThread {
+                // Null once the user has left and the fragment is detached; the list is gone then.
+                activity?.runOnUiThread {
                     contactAdapter.addContactList(contacts)
                 }
             }

@@ -6,12 +6,21 @@ import android.Manifest.permission.READ_CONTACTS
 import android.Manifest.permission.WRITE_CONTACTS
 import android.app.Activity.RESULT_OK
 import android.app.role.RoleManager
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.provider.CallLog.Calls
 import android.app.AlertDialog
 import android.view.View
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import syrono.quick.chat.call.adapters.ContactTagAdapter
+import syrono.quick.chat.call.fragments.BaseFragment
+import syrono.quick.chat.call.model.TagModel
 import org.robolectric.shadows.ShadowToast
 import syrono.quick.chat.call.activities.AddNewContactActivity
 import syrono.quick.chat.call.activities.ContactDetailsActivity
@@ -94,7 +103,7 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         controller.resume()
         settle()
         assertTrue(app.config.isFirstTimeDefaultDialerAllowed)
-        assertTrue(shown(R.id.callLogAccessLayout))
+        assertTrue(shown(R.id.callLogAccessLayout) && !shown(R.id.defaultFrame))
 
         shadowOf(app).grantPermissions(READ_CALL_LOG)
         main.findViewById<View>(R.id.requestAccess).performClick()
@@ -232,8 +241,13 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         val add = addMenu(R.id.add_new_contact)
         assertEquals(AddNewContactActivity::class.java.name, add.component!!.className)
         val neo = ContactDataModel(id = 5, name = "Neo One", number = "+15550105")
+        var inserted = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
         shadowOf(main).receiveResult(add, 103, Intent().putExtra("Contact_Model", objToString(neo)))
         assertEquals(listOf("Neo One"), names())
+        assertEquals(1, inserted)
 
         val pick = addMenu(R.id.pick_from_contact)
         assertEquals(Intent.ACTION_PICK, pick.action)
@@ -242,25 +256,37 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         val picked = DatabaseHelper(app).fetchContacts().single()
         assertEquals(7L, picked.phoneBookContactId)
         assertEquals(picked.id, App.getContactList().single { it.name == "Pia Moe" }.id)
+        // Picked on a tag's tab, the contact is in All on return.
+        FakeProvider.phones += Triple(8L, "Qi Lu", "+15550108")
+        tapTag("Inquiry")
+        shadowOf(main).receiveResult(addMenu(R.id.pick_from_contact), RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/phones/8")))
+        tapTag("All")
+        assertEquals(listOf("Neo One", "Pia Moe", "Qi Lu"), names())
 
-        val vcf = File.createTempFile("cards", ".vcf").apply { writeText("BEGIN:VCARD\r\nVERSION:3.0\r\nN:Doe;Zed;;;\r\nTEL:+15550199\r\nEND:VCARD\r\n") }
+        // A card with no number and one with no structured name are imported with the cards after them.
+        val vcf = File.createTempFile("cards", ".vcf").apply { writeText("BEGIN:VCARD\r\nVERSION:3.0\r\nN:Roe;Amy;;;\r\nEND:VCARD\r\n" +
+            "BEGIN:VCARD\r\nVERSION:3.0\r\nFN:Kim\r\nTEL:+15550198\r\nEND:VCARD\r\nBEGIN:VCARD\r\nVERSION:3.0\r\nN:Doe;Zed;;;\r\nTEL:+15550199\r\nEND:VCARD\r\n") }
         val upload = addMenu(R.id.upload_vcf)
         assertEquals("text/x-vcard", upload.type)
         shadowOf(main).receiveResult(upload, RESULT_OK, Intent().setData(Uri.fromFile(vcf)))
         assertTrue(idleUntil { names().contains("Zed Doe") })
-        assertEquals(listOf("Neo One", "Pia Moe", "Zed Doe"), names())
+        val imported = listOf("Neo One", "Pia Moe", "Qi Lu", "Amy Roe", " ", "Zed Doe")
+        assertEquals(imported, names())
         assertEquals("+15550199", DatabaseHelper(app).fetchContacts().single { it.name == "Zed Doe" }.number)
+        assertEquals(listOf(null, "+15550198"), DatabaseHelper(app).fetchContacts().filter { it.name in listOf("Amy Roe", " ") }.map { it.number })
 
         val notCard = File.createTempFile("notes", ".vcf").apply { writeText("not a card") }
         shadowOf(main).receiveResult(addMenu(R.id.upload_vcf), RESULT_OK, Intent().setData(Uri.fromFile(notCard)))
         settle()
-        assertEquals(listOf("Neo One", "Pia Moe", "Zed Doe"), names())
+        assertEquals(imported, names())
     }
 
     @Test
     fun syncMatchesThePhoneBookByInsertUpdateAndDelete() {
         FakeProvider.phones += Triple(1L, "Ann Lee", "+15550111")
         FakeProvider.phones += Triple(3L, "Cid Poe", "+15550103")
+        // Another phone-book contact of the same name is a contact of its own.
+        FakeProvider.phones += Triple(5L, "Ann Lee", "+15550155")
         allTabWith(ContactDataModel(id = 1, phoneBookContactId = 1, name = "Ann Lee", number = "+15550101", type = "CONTACT_BOOK"),
             ContactDataModel(id = 2, phoneBookContactId = 2, name = "Bob Ray", number = "+15550102", type = "CONTACT_BOOK"))
         assertTrue(idleUntil { list.adapter!!.itemCount == 2 })
@@ -268,9 +294,9 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         main.findViewById<View>(R.id.addMenu).performClick()
         clickPopupItem(R.id.sync_contact)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "Contact sync successfully" })
-        val stored = DatabaseHelper(app).fetchContacts().associate { it.name to it.number }
-        assertEquals(mapOf("Ann Lee" to "+15550111", "Cid Poe" to "+15550103"), stored)
-        assertEquals(listOf("Ann Lee", "Cid Poe"), names().sorted())
+        val stored = DatabaseHelper(app).fetchContacts().map { it.name to it.number }.sortedBy { it.second }
+        assertEquals(listOf("Cid Poe" to "+15550103", "Ann Lee" to "+15550111", "Ann Lee" to "+15550155"), stored)
+        assertEquals(listOf("Ann Lee", "Ann Lee", "Cid Poe"), names().sorted())
         assertEquals(DatabaseHelper(app).fetchContacts().map { it.id }.sorted(), App.getContactList().map { it.id }.sorted())
 
         // Syncing on a custom tag stores the new contact but leaves that tag's list alone.
@@ -278,9 +304,53 @@ class ContactFragmentTest : syrono.quick.chat.call.AppTest() {
         tapTag("Inquiry")
         main.findViewById<View>(R.id.addMenu).performClick()
         clickPopupItem(R.id.sync_contact)
-        assertTrue(idleUntil { DatabaseHelper(app).fetchContacts().size == 3 })
+        assertTrue(idleUntil { DatabaseHelper(app).fetchContacts().size == 4 })
         settle()
         assertEquals(0, list.adapter!!.itemCount)
+
+        // Synced again from a new screen, the progress shows in that screen, not the closed one's window.
+        controller.pause().stop().destroy()
+        start()
+        main.findViewById<View>(R.id.addMenu).performClick()
+        clickPopupItem(R.id.sync_contact)
+        val progress = ShadowDialog.getLatestDialog()
+        assertSame(main, (progress.context as ContextWrapper).baseContext)
+        assertTrue(idleUntil { !progress.isShowing })
+    }
+
+    @Test
+    fun leavingWhileThePhoneBookLoadsLetsTheLoadEndWithoutTheScreen() {
+        shadowOf(app).grantPermissions(READ_CONTACTS)
+        FakeProvider.phones += Triple(1L, "Ann Lee", "+1 555 0101")
+        start()
+        val left = fragment
+        val errors = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            FakeProvider.gate = CountDownLatch(1)
+            tapTag("All")
+            controller.pause().stop().destroy()
+            FakeProvider.gate!!.countDown()
+            val job = BaseFragment::class.java.getDeclaredField("systemContactFetchJob").apply { isAccessible = true }.get(left) as Job
+            runBlocking { job.join() }
+            settle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+    }
+
+    @Test
+    fun tagStripHasNoSelectionBeforeItsTagsLoadAndShowsATagWithoutColour() {
+        val strip = ContactTagAdapter(app, object : ContactTagAdapter.ContactTagListener {
+            override fun onTagClick(position: Int, data: TagModel) {}
+        })
+        assertNull(strip.selectedTagName())
+        DatabaseHelper(app).addNewTag(TagModel(tagName = "Plain", tagColorCode = null))
+        start()
+        val names = DatabaseHelper(app).getTagList().map { it.tagName }
+        assertEquals("Plain", tags.row(names.indexOf("Plain")).findViewById<TextView>(R.id.tagName).text.toString())
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.PopupMenu
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,9 +34,11 @@ class FakeProvider : ContentProvider() {
         val calls = mutableListOf<Array<Any?>>()
         val deleted = mutableListOf<Uri>()
         var phoneQueries = 0
+        /** When set, a phone-book read waits for it: the read is still running meanwhile. */
+        var gate: CountDownLatch? = null
 
         fun register() {
-            phones.clear(); calls.clear(); deleted.clear(); phoneQueries = 0
+            phones.clear(); calls.clear(); deleted.clear(); phoneQueries = 0; gate = null
             Robolectric.setupContentProvider(FakeProvider::class.java, "com.android.contacts")
             Robolectric.setupContentProvider(FakeProvider::class.java, "call_log")
         }
@@ -53,6 +57,7 @@ class FakeProvider : ContentProvider() {
                 Calls.DURATION, Calls.PHONE_ACCOUNT_ID)).apply { calls.forEach { addRow(listOf(*it, null, "0", "1")) } }
         }
         phoneQueries++
+        gate?.await(10, TimeUnit.SECONDS)
         val id = uri.lastPathSegment?.toLongOrNull() ?: sel?.substringAfter("=")?.trim()?.toLongOrNull()
         return MatrixCursor(arrayOf(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER, Phone.PHOTO_URI)).apply {
             phones.filter { id == null || it.first == id }.forEach { addRow(arrayOf(it.first, it.second, it.third, null)) }

@@ -45,6 +45,8 @@ class AddCallScreenActivityTest : AppTest() {
 
     @Test
     fun keypadBackspaceAndCallThatIsLoggedAndCloses() {
+        // A contact with no number is no match for the dialled one.
+        App.addContact(ContactDataModel(id = 9, name = "Zed"))
         open()
         type("2025550100")
         view(R.id.cutter).performClick()
@@ -54,7 +56,7 @@ class AddCallScreenActivityTest : AppTest() {
         type("2025550100")
         view(R.id.call).performClick()
         assertEquals("+1 2025550100", shadowOf(app).nextStartedActivity.data!!.schemeSpecificPart)
-        assertEquals("2025550100", DatabaseHelper(app).fetchStoredCallLogList().single().contactNumber)
+        assertEquals("2025550100" to null, DatabaseHelper(app).fetchStoredCallLogList().single().let { it.contactNumber to it.contactName })
         assertTrue(activity.isFinishing)
     }
 

@@ -135,6 +135,8 @@ class DialerFragmentTest : AppTest() {
     @Test
     fun chatTelegramSmsAndVideoOpenTheirAppsWithTheNumber() {
         Robolectric.setupContentProvider(PhoneBookData::class.java, ContactsContract.AUTHORITY)
+        // A phone-book contact with no number matches no number: neither the log nor the video call is his.
+        App.addContact(contact(2, "Nemo", "", phoneBookId = 8))
         App.addContact(contact(3, "Bob", "3125550199", phoneBookId = 7))
         openDialer()
         val opened = listOf(R.id.chat, R.id.tele, R.id.msg, R.id.videocall).map {
@@ -146,7 +148,7 @@ class DialerFragmentTest : AppTest() {
         assertEquals(listOf("android.intent.action.VIEW com.whatsapp https://wa.me/2025550100",
             "android.intent.action.VIEW null https://t.me/2025550100", "android.intent.action.SENDTO null smsto:2025550100",
             "com.google.android.apps.tachyon.action.CALL com.google.android.apps.tachyon tel:2025550100"), opened)
-        assertEquals(4, App.recentList.size)
+        assertEquals(List(4) { "2025550100" }, App.recentList.map { it.contactNumber })
         type("3125550199")
         view(R.id.videocall).performClick()
         val video = nextIntent()!!

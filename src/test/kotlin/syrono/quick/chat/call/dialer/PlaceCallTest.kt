@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.role.RoleManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
+import com.karumi.dexter.DexterActivity
 import android.net.Uri
 import android.os.Looper
 import android.telecom.PhoneAccount
@@ -48,6 +50,13 @@ class PlaceCallTest : AppTest() {
         val asked = call()!!
         assertTrue(Intent.ACTION_CALL != asked.action && Intent.ACTION_DIAL != asked.action)
         assertNull(shadowOf(app).nextStartedActivity)
+        // Refused (not for good): the number goes to a dial pad instead.
+        val prompt = Robolectric.buildActivity(DexterActivity::class.java, asked).setup().get()
+        val request = shadowOf(prompt).lastRequestedPermission
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:2025550100", dial.action to dial.data.toString())
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val placed = call()!!
         assertEquals(Intent.ACTION_CALL to "tel:2025550100", placed.action to placed.data.toString())
@@ -79,18 +88,19 @@ class PlaceCallTest : AppTest() {
         assertEquals(R.id.dialerpad, main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
         assertEquals("(312) 555-0199", main.findViewById<TextView>(R.id.etNumber).text.toString())
         assertTrue(main.findViewById<View>(R.id.call).isClickable)
-        // With no default account the SIM chooser sends ACTION_CALL with the only SIM's slot (1): placed, not asked again.
+        // With no default account the active subscription's SIM places the call at once, also with no SIM
+        // subscription listed; another app's ACTION_CALL with a slot is placed on that slot's SIM.
         shadowOf(telecom).removeDefaultOutgoingPhoneAccount("tel")
         telecom.registerPhoneAccount(PhoneAccount.builder(sim, "SIM").setAddress(Uri.parse("tel:")).build())
         shadowOf(telecom).enablePhoneAccount(sim, true)
-        shadowOf(app.getSystemService(SubscriptionManager::class.java))
-            .setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(1).buildSubscriptionInfo())
+        val subscriptions = shadowOf(app.getSystemService(SubscriptionManager::class.java))
+        subscriptions.setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(1).buildSubscriptionInfo())
         Robolectric.buildActivity(DialerActivity::class.java, intent).setup()
-        val chosen = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CALL to 1, chosen.action to chosen.getIntExtra("com.android.phone.extra.slot", -1))
-        Robolectric.buildActivity(DialerActivity::class.java, chosen).setup()
-        assertEquals(2, shadowOf(telecom).allOutgoingCalls.size)
-        assertEquals(sim, shadowOf(telecom).lastOutgoingCall.extras.getParcelable<PhoneAccountHandle>(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE))
+        subscriptions.setActiveSubscriptionInfoList(emptyList())
+        Robolectric.buildActivity(DialerActivity::class.java, intent).setup()
+        Robolectric.buildActivity(DialerActivity::class.java, Intent(intent).putExtra("com.android.phone.extra.slot", 0)).setup()
+        assertEquals(4, shadowOf(telecom).allOutgoingCalls.size)
+        assertEquals(listOf(sim, sim, sim), shadowOf(telecom).allOutgoingCalls.drop(1).map { it.extras.getParcelable<PhoneAccountHandle>(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE) })
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }

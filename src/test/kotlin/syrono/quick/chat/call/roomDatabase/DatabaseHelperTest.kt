@@ -88,6 +88,13 @@ class DatabaseHelperTest : syrono.quick.chat.call.AppTest() {
         db.getSpeedDialerList { slots = it }
         assertEquals(12, slots.size)
         assertEquals(SpeedDialerModel("5", listOf("555"), "Ann", "7"), slots.single { it.id == "5" })
+        // A list holding a stored slot replaces that row; a slot with no row yet is inserted by an update.
+        db.addSpeedDialerList(arrayListOf(SpeedDialerModel("5", listOf("777"), "Cy", "9"), SpeedDialerModel("13")))
+        db.updateSpeedDialer(SpeedDialerModel("14", listOf("888"), "Dee", "4"))
+        db.getSpeedDialerList { slots = it }
+        assertEquals(14, slots.size)
+        assertEquals(SpeedDialerModel("5", listOf("777"), "Cy", "9"), slots.single { it.id == "5" })
+        assertEquals(SpeedDialerModel("14", listOf("888"), "Dee", "4"), slots.single { it.id == "14" })
     }
 
     @Test

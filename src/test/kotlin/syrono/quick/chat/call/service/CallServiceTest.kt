@@ -1,6 +1,7 @@
 package syrono.quick.chat.call.service
 
 import android.Manifest.permission.POST_NOTIFICATIONS
+import android.Manifest.permission.READ_CONTACTS
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -12,6 +13,7 @@ import android.telecom.InCallService
 import android.telecom.ParcelableCall
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telecom.IInCallAdapter
 import com.android.internal.telecom.IInCallService
 import org.junit.After
@@ -26,10 +28,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import syrono.quick.chat.call.R
 import syrono.quick.chat.call.activities.CallActivity
 import syrono.quick.chat.call.activities.PurchaseActivity
+import syrono.quick.chat.call.adapters.ConferenceAdapter
+import syrono.quick.chat.call.contacts.FakeProvider
+import syrono.quick.chat.call.contacts.row
+import syrono.quick.chat.call.model.CallContact
+import syrono.quick.chat.call.model.ConferenceCall
 import syrono.quick.chat.call.extensions.config
 import syrono.quick.chat.call.helpers.callHelper.CallActionReceiver
 import syrono.quick.chat.call.roomDatabase.databaseHelper.DatabaseHelper
@@ -95,7 +103,7 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         return ParcelableCall.ParcelableCallBuilder()
             .setId(id)
             .setState(state)
-            .setHandle(if (number.isEmpty()) null else Uri.fromParts("tel", number, null)) // a hidden caller has no handle
+            .setHandle(if (number.isEmpty()) null else Uri.fromParts(if ('@' in number) "sip" else "tel", number, null)) // a hidden caller has no handle
             .setCallDirection(
                 if (state == Call.STATE_RINGING) Call.Details.DIRECTION_INCOMING else Call.Details.DIRECTION_OUTGOING
             )
@@ -132,6 +140,12 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         waitFor { notifications.isNotEmpty() }
         assertNotNull(notifications.single().fullScreenIntent)
         assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        // A SIP caller, with no tel: number to look up, gets its notification too.
+        telecom.updateCall(call("1", Call.STATE_DISCONNECTED))
+        idle()
+        addCall("2", Call.STATE_RINGING, "ann@sip.example")
+        waitFor { notifications.isNotEmpty() }
     }
 
     @Test
@@ -166,10 +180,15 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
 
     @Test
     fun declineRejectsTheRingingCall() {
-        shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
+        // The phone book's contact with no number is not the caller.
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS, READ_CONTACTS)
+        FakeProvider.register()
+        FakeProvider.phones += Triple(1L, "Nemo", "")
+        FakeProvider.phones += Triple(2L, "Ann Lee", "5551234")
         addCall("1", Call.STATE_RINGING, "5551234")
         val screen = openScreen()
         waitFor { screen.findViewById<TextView>(R.id.tvContactNumber).text.toString().filter { it.isDigit() } == "5551234" }
+        assertEquals("Ann Lee", screen.findViewById<TextView>(R.id.tvUserName).text.toString())
 
         screen.click(R.id.btnEndCall)
 
@@ -251,6 +270,9 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         telecom.updateCall(call("2", Call.STATE_DISCONNECTED))
         idle()
         assertEquals(CallActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        // The held call goes on, and its screen still reaches Telecom.
+        openScreen().click(R.id.ivMute)
+        assertEquals("mute true", telecomSide.commands.last())
 
         // A hidden caller rings while the first call is active again: the row shows that call's own state.
         telecom.updateCall(call("1", Call.STATE_ACTIVE))
@@ -259,6 +281,21 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         waitFor { next.findViewById<TextView>(R.id.on_hold_caller_name).text.toString().filter { it.isDigit() } == "5551111" }
         assertEquals("Unknown caller", next.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("Ongoing call", next.findViewById<TextView>(R.id.on_hold_label).text.toString())
+    }
+
+    @Test
+    fun conferenceListClearedThenRefilledShowsOnlyTheNewCalls() {
+        addCall("1", Call.STATE_ACTIVE, "5551234")
+        openScreen().click(R.id.ivConference)
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.conference_list)
+        val adapter = list.adapter as ConferenceAdapter
+        fun name(i: Int) = list.row(i).findViewById<TextView>(R.id.item_conference_call_name).text.toString()
+        listOf("Ann", "Bob").forEach { adapter.addConferenceCal(ConferenceCall(callContact = CallContact(it, "", "", ""))) }
+        assertEquals("Bob", name(1))
+        adapter.clearList()
+        adapter.addConferenceCal(ConferenceCall(callContact = CallContact("Cy", "", "", "")))
+        assertEquals("Cy", name(0))
+        assertEquals(1, list.childCount)
     }
 
     @Test

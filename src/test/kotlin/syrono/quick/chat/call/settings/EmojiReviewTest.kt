@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import syrono.quick.chat.call.AppTest
 import syrono.quick.chat.call.R
 import syrono.quick.chat.call.activities.MainActivity
+import syrono.quick.chat.call.application.App
+import syrono.quick.chat.call.emojiReviewDialog.EmojiReview
 import syrono.quick.chat.call.emojiReviewDialog.Feedback
 import syrono.quick.chat.call.extensions.config
 
@@ -115,6 +117,24 @@ class EmojiReviewTest : AppTest() {
         assertEquals(5 to "", stored.rating to stored.feedbackMsg)
         assertTrue(text, text.contains("Rating: 5"))
         assertTrue(activity.config.isReviewGiven)
+    }
+
+    @Test
+    fun withTheConfigServerOutTheInAppDefaultsStayAndTheDialogShowsAgain() {
+        // A new process starts with the companion defaults; the server file can't be read.
+        App.doYouLikeAppDialog = true
+        System.setProperty(FirebaseRemoteConfig.SERVER_FILE_PROPERTY, File("no_such_remote_config.json").absolutePath)
+        startApp()
+        assertTrue(App.doYouLikeAppDialog && App.requestReview)
+        assertEquals(30 to 5L, App.reviewDays to App.requestContactDetailsCount)
+        val first = openDialog()
+        tap(first.findViewById(R.id.ivClose))
+        // One review instance shows its dialog again once the first is closed.
+        val review = EmojiReview.with(activity)
+        review.showEmojiDialog()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivClose))
+        review.showEmojiDialog()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

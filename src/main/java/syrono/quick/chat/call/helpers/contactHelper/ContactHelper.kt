@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.Context
+import android.content.ContextWrapper
 import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
@@ -87,9 +88,10 @@ fun fetchContacts(context: Context, callback: (ArrayList<ContactDataModel>) -> U
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
-    // distinctBy keeps the first occurrence, one pass after the other. Rows (Ann, 111), (Ann,
-    // 222), (Bob, 111) become (Ann, 111), (Bob, 111) and then just (Ann, 111).
-    val uniqueListByName = arrayList.distinctBy { it.name }
+    // distinctBy keeps the first occurrence, one pass after the other. The first pass keeps one row
+    // per phone-book contact, so two contacts sharing a name both stay. Rows (1 Ann, 111),
+    // (1 Ann, 222), (2 Bob, 111) become (1 Ann, 111), (2 Bob, 111) and then just (1 Ann, 111).
+    val uniqueListByName = arrayList.distinctBy { it.phoneBookContactId }
     val uniqueListByNumber = uniqueListByName.distinctBy { it.number }
     callback(ArrayList(uniqueListByNumber))
 }
@@ -117,6 +119,7 @@ fun handleDeleteContact(activity: Activity, contact: ContactDataModel, callback:
                 override fun onPositiveClick() {
                     // Deletion and callback(true) happen only inside the handlePermission block.
                     activity.handlePermission(6) {
+                        if (!it) return@handlePermission
                         activity.deleteFromPhoneBookAndApp(contact) // Delete from app && android contact
                         activity.toast("Contact delete successfully")
                         callback(true)
@@ -151,6 +154,7 @@ fun handleBatchDeleteContact(activity: Activity, contactList: ArrayList<ContactD
             .setCallback(object : AlertDialog.AlertListener {
                 override fun onPositiveClick() {
                     activity.handlePermission(6) {
+                        if (!it) return@handlePermission
                         showProgressDialog(activity)
                         CoroutineScope(Dispatchers.IO).launch {
                             contactList.forEach { contact ->
@@ -223,15 +227,15 @@ fun readVCF(context: Context, inputStream: InputStream, callback: (modelList: Li
             vCardModelList.add(
                 ContactDataModel(
                     id = maxContactRowID,
-                    name =  vcard.structuredName.given + " " + (vcard.structuredName.family ?: ""),
-                    number = phoneNumbers[0],
-                    formatedNumber = phoneNumbers[0],
+                    name =  (vcard.structuredName?.given ?: "") + " " + (vcard.structuredName?.family ?: ""),
+                    number = phoneNumbers.getOrNull(0),
+                    formatedNumber = phoneNumbers.getOrNull(0),
                     assetName = "None",
                     assetColor = "#B9C0CA",
                     type = ContactSourceType.VCFCard.toString(),
                     isContactBookContact = false,
-                    firstname = vcard.structuredName.given ?: "",
-                    lastname = vcard.structuredName.family ?: "",
+                    firstname = vcard.structuredName?.given ?: "",
+                    lastname = vcard.structuredName?.family ?: "",
                     phoneNumbers = phoneNumbers,
                     mNumbers = phoneNumbers,
                     emails = emails.filterNotNull()
@@ -296,6 +300,7 @@ fun returnContactDataId(context: Context, phoneBookId: Long): String {
         if (simpleCursor!!.moveToNext()) {
             index = simpleCursor.getLong(simpleCursor.getColumnIndex(ContactsContract.Data._ID)).toString()
         }
+        simpleCursor.close()
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
     }
@@ -518,6 +523,9 @@ fun syncContacts(context: Activity, listener: SyncContactListener?){
          }
         }catch (e: Exception){
             e.printStackTrace()
+            // A failed diff still ends the sync, so the listener stops and the dialog closes.
+            mSyncContactListener?.onStop()
+            context.runOnUiThread { dismissProgress() }
         }
     }
 
@@ -564,16 +572,18 @@ fun getContact(contact: ContactDataModel, context: Context, callback: (contactMo
             contact.number = contactNumber
             contact.phoneNumbersForInternal = listOfNotNull(contactNumber)
         }
+        cursor.close()
         callback(contact)
     }catch (e: Exception){
         e.printStackTrace()
     }
 }
 /**
- * The dialog is created once and reused, so it stays bound to the Context of the first call.
+ * The dialog is reused while the Context stays the same; another Context (a later activity) gets a
+ * new one, so it never shows in the window of an activity that is gone.
  */
 fun showProgressDialog(context: Context) {
-    pd = pd ?: ProgressDialog(context).apply { pd = this }
+    pd = pd?.takeIf { (it.context as ContextWrapper).baseContext === context } ?: ProgressDialog(context)
     pd?.setMessage("Please wait while process")
     pd?.setCancelable(false)
     pd?.show()

@@ -13,7 +13,8 @@ import syrono.quick.chat.call.helpers.callHelper.CallManager
 import syrono.quick.chat.call.model.CallContact
 
 /**
- * Conferences get a placeholder name and no lookup; no handle gives an empty contact.
+ * Conferences get a placeholder name and no lookup; no handle, or one without the tel: scheme,
+ * gives an empty contact.
  */
 fun getCallContact(context: Context, call: Call?, callback: (CallContact) -> Unit) {
     if (CallManager.isConference(call)) {
@@ -33,12 +34,13 @@ fun getCallContact(context: Context, call: Call?, callback: (CallContact) -> Uni
             null
         }
         if (handle == null) {
+            privateCursor?.close()
             callback.invoke(contact)
             return@ensureBackgroundThread
         }
         val schemePrefix = "tel:"
         val number = Uri.decode(handle)
-        // Handles without the tel: scheme never reach callback.
+        // Handles without the tel: scheme (sip:, voicemail:) get the empty contact, as no handle does.
         if (number.startsWith(schemePrefix)) {
             val numberOnly = number.substringAfter(schemePrefix)
             fetchContacts(context) { contacts ->
@@ -50,9 +52,10 @@ fun getCallContact(context: Context, call: Call?, callback: (CallContact) -> Uni
                 contact.number = if (context.config.formatPhoneNumbers) numberOnly.formatPhoneNumber() else numberOnly
                 // Match when either number contains the other
                 val firstContact = contacts.firstOrNull {
-                    // A contact whose number is null or empty matches, since every string contains
-                    // the empty one.
-                    it.number?.contains(numberOnly) == true || numberOnly.contains(it.number ?: "")
+                    // An empty number, the caller's or a contact's, matches nothing, since every
+                    // string contains the empty one.
+                    numberOnly.isNotEmpty() && !it.number.isNullOrEmpty() &&
+                        (it.number?.contains(numberOnly) == true || numberOnly.contains(it.number ?: ""))
                 }
                 if (firstContact != null) {
                     contact.name = firstContact.name ?: ""
@@ -63,6 +66,9 @@ fun getCallContact(context: Context, call: Call?, callback: (CallContact) -> Uni
 
                 callback(contact)
             }
+        } else {
+            privateCursor?.close()
+            callback.invoke(contact)
         }
     }
 }

@@ -119,9 +119,9 @@ public final class SpeedDialerDao_Impl implements SpeedDialerDao {
         this.__preparedStmtOfInsertOrUpdate = new SharedSQLiteStatement(database) {
             @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
-                // Only updates and never inserts. The row is matched with LIKE, which ignores
-                // ASCII case and treats % and _ in the bound id as wildcards. `visible` is left
-                // unchanged.
+                // Updates a stored row; insertOrUpdate inserts the row when none matched. The row
+                // is matched with LIKE, which ignores ASCII case and treats % and _ in the bound id
+                // as wildcards. `visible` is left unchanged.
                 return "update SpeedDialer set phoneNumbersForInternal=?,contactName=?,contactId=? where id like?";
             }
         };
@@ -147,9 +147,13 @@ public final class SpeedDialerDao_Impl implements SpeedDialerDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            // The whole list is inserted in one transaction. If one row aborts, none of the rows
-            // are kept.
-            this.__insertionAdapterOfSpeedDialerModel.insert(arrayList);
+            // The whole list is written in one transaction. REPLACE, as the DAO declares: a stored
+            // id has its row rewritten in place, any other id is inserted.
+            for (SpeedDialerModel speedDialerModel : arrayList) {
+                if (this.__updateAdapterOfSpeedDialerModel.handle(speedDialerModel) == 0) {
+                    this.__insertionAdapterOfSpeedDialerModel.insert(speedDialerModel);
+                }
+            }
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -201,7 +205,10 @@ public final class SpeedDialerDao_Impl implements SpeedDialerDao {
         try {
             this.__db.beginTransaction();
             try {
-                acquire.executeUpdateDelete();
+                // No stored row with this id: a visible one is inserted, as the DAO's INSERT OR REPLACE would.
+                if (acquire.executeUpdateDelete() == 0) {
+                    this.__insertionAdapterOfSpeedDialerModel.insert(new SpeedDialerModel(id, phoneNumbersForInternal, contactName, contactId, true));
+                }
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();
