@@ -2,8 +2,8 @@ package syrono.quick.chat.call.activities
 
 import android.content.Intent
 import android.os.Bundle
-import syrono.quick.chat.call.extensions.getAvailableSIMCardLabels
 import syrono.quick.chat.call.extensions.getHandleToUse
+import syrono.quick.chat.call.extensions.getSIMHandleForSlot
 import syrono.quick.chat.call.extensions.makeCall
 import syrono.quick.chat.call.extensions.telecomManager
 
@@ -22,9 +22,7 @@ class DialerActivity : BaseActivity() {
             } else if (intent.hasExtra("com.android.phone.extra.slot")) {
                 // A SIM chooser's call comes with a slot extra; taking that slot's account, or else
                 // the first call-capable one, keeps it from asking again.
-                val slotHandle = getAvailableSIMCardLabels()
-                    .let { it.getOrNull(intent.getIntExtra("com.android.phone.extra.slot", -1)) ?: it.firstOrNull() }?.handle
-                makeCall(telecomManager, uri, slotHandle)
+                makeCall(telecomManager, uri, getSIMHandleForSlot(intent.getIntExtra("com.android.phone.extra.slot", -1)))
             } else {
                 getHandleToUse(intent, uri.schemeSpecificPart) { handle -> makeCall(telecomManager, uri, handle) }
             }

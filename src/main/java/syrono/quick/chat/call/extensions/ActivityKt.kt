@@ -383,6 +383,13 @@ fun Context.getAvailableSIMCardLabels(): List<SIMAccount> {
     return SIMAccounts
 }
 
+/**
+ * The call-capable account at the given SIM slot's place in the list, or else the first one; null
+ * when there is none.
+ */
+fun Context.getSIMHandleForSlot(slot: Int): PhoneAccountHandle? =
+    getAvailableSIMCardLabels().let { it.getOrNull(slot) ?: it.firstOrNull() }?.handle
+
 private fun Activity.selectSIMDialog(
     phoneNumber: String,
     subscriptionInfo: List<SubscriptionInfo>,
@@ -393,6 +400,6 @@ private fun Activity.selectSIMDialog(
     // The first active subscription's slot picks the call-capable account, or else the first one,
     // and the caller gets it; with no account at all the choice counts as dismissed.
     val slot = subscriptionInfo.firstOrNull()?.simSlotIndex ?: -1
-    val handle = getAvailableSIMCardLabels().let { it.getOrNull(slot) ?: it.firstOrNull() }?.handle
+    val handle = getSIMHandleForSlot(slot)
     if (handle != null) callback.invoke(handle) else onDismiss()
 }
