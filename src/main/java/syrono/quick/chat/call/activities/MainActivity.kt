@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.Fragment
 import kotlin.LazyThreadSafetyMode
@@ -16,6 +17,14 @@ import syrono.quick.chat.call.fragments.ContactFragment
 import syrono.quick.chat.call.fragments.DialerFragment
 import syrono.quick.chat.call.fragments.ReminderFragment
 import syrono.quick.chat.call.fragments.SettingFragment
+import syrono.quick.chat.call.helpers.REQUEST_CODE_SET_DEFAULT_CALLER_ID
+
+/**
+ * Same values, 2 presses within 2000 ms, as onBackPressed uses.
+ */
+private const val REQUIRED_BACK_PRESS_COUNT = 2
+
+private const val BACK_PRESS_INTERVAL = 2000
 
 class MainActivity : BaseActivity() {
     private val bind: ActivityMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
@@ -73,12 +82,12 @@ class MainActivity : BaseActivity() {
         bottomNavigationListener()
     }
 
-    // =========== turn off number blocking when request 1010 was not accepted ===================
+    // =========== turn off number blocking when request REQUEST_CODE_SET_DEFAULT_CALLER_ID was not accepted ===================
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Both blocking flags are cleared together on any result but RESULT_OK, including cancel.
-        if (requestCode == 1010 && resultCode != Activity.RESULT_OK) {
-            toast("", 1)
+        if (requestCode == REQUEST_CODE_SET_DEFAULT_CALLER_ID && resultCode != Activity.RESULT_OK) {
+            toast("", Toast.LENGTH_LONG)
 
             config.blockUnknownNumbers = false
             config.blockHiddenNumbers = false
@@ -127,13 +136,13 @@ class MainActivity : BaseActivity() {
         // A second press within 2000 ms of the first runs the default back action. Otherwise the
         // posted task resets the count, and every press posts another reset.
         backPressCounter++
-        if (backPressCounter == 2) {
+        if (backPressCounter == REQUIRED_BACK_PRESS_COUNT) {
             super.onBackPressed()
         } else {
             toast("Press back again to exist")
             Handler(Looper.getMainLooper()).postDelayed({
                 backPressCounter = 0
-            }, 2000L)
+            }, BACK_PRESS_INTERVAL.toLong())
         }
     }
 

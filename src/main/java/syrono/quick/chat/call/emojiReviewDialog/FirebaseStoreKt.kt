@@ -1,1 +1,0 @@
-package syrono.quick.chat.call.emojiReviewDialog
