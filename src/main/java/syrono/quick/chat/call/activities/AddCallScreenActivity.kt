@@ -15,6 +15,7 @@ import syrono.quick.chat.call.extensions.handleValidNumber
 import syrono.quick.chat.call.extensions.initTextWatcher
 import syrono.quick.chat.call.extensions.setToNavigation
 import syrono.quick.chat.call.helpers.FirebaseLogger
+import syrono.quick.chat.call.helpers.NAVIGATE_WHATS_APP
 import syrono.quick.chat.call.helpers.objToString
 import syrono.quick.chat.call.model.CallLogModel
 import syrono.quick.chat.call.model.SpeedDialerModel
@@ -123,7 +124,7 @@ class AddCallScreenActivity : BaseActivity() {
                 override fun onChat(data: ContactDataModel, position: Int) {
                     // The chat path passes checkValid false, so the number is not checked against
                     // the selected country code.
-                    handleNavigation(data.number ?: "", 10000, false)
+                    handleNavigation(data.number ?: "", NAVIGATE_WHATS_APP, false)
                 }
 
                 override fun onCall(data: ContactDataModel, position: Int) {

@@ -26,6 +26,7 @@ import syrono.quick.chat.call.extensions.setFlowLayout
 import syrono.quick.chat.call.extensions.setToNavigation
 import syrono.quick.chat.call.extensions.toast
 import syrono.quick.chat.call.helpers.FirebaseLogger
+import syrono.quick.chat.call.helpers.NEW_CONTACT_ADDED
 import syrono.quick.chat.call.helpers.getIntentString
 import syrono.quick.chat.call.helpers.isQPlus
 import syrono.quick.chat.call.helpers.objToString
@@ -254,7 +255,7 @@ class AddNewContactActivity : BaseActivity() {
                     .putExtra("Contact_Model", it.objToString())
                 // Callers match on result code 103 and read the contact serialized under
                 // "Contact_Model".
-                setResult(103, intent)
+                setResult(NEW_CONTACT_ADDED, intent)
                 finish()
             }
         }

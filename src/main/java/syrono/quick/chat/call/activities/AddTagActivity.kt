@@ -13,6 +13,8 @@ import syrono.quick.chat.call.databinding.ActivityAddTagBinding
 import syrono.quick.chat.call.extensions.setToNavigation
 import syrono.quick.chat.call.extensions.toast
 import syrono.quick.chat.call.helpers.FirebaseLogger
+import syrono.quick.chat.call.helpers.NEW_TAG_ADDED
+import syrono.quick.chat.call.helpers.OLD_TAG_UPDATED
 import syrono.quick.chat.call.helpers.objToString
 import syrono.quick.chat.call.helpers.stringToObj
 import syrono.quick.chat.call.model.ColorModel
@@ -126,12 +128,12 @@ class AddTagActivity : BaseActivity() {
                 FirebaseLogger.log("updateTag ${it?.let { it1 -> objToString(it1) }}")
                 // Result code 102 marks an edited tag and 101 a new one. Both return the tag as a
                 // string under "Tag_Model".
-                setTagResult(102, it)
+                setTagResult(OLD_TAG_UPDATED, it)
             }
         } else {
             saveNewTag {
                 FirebaseLogger.log("saveNewTag ${it?.let { it1 -> objToString(it1) }}")
-                setTagResult(101, it)
+                setTagResult(NEW_TAG_ADDED, it)
             }
         }
     }

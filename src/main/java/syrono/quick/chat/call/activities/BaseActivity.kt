@@ -27,6 +27,8 @@ import syrono.quick.chat.call.extensions.newActivity
 import syrono.quick.chat.call.extensions.openAppReviewDialog
 import syrono.quick.chat.call.extensions.toast
 import syrono.quick.chat.call.helpers.FirebaseLogger
+import syrono.quick.chat.call.helpers.PERMISSION_POST_NOTIFICATIONS
+import syrono.quick.chat.call.helpers.REQUEST_CODE_SET_DEFAULT_DIALER
 import syrono.quick.chat.call.helpers.isQPlus
 import syrono.quick.chat.call.helpers.objToString
 import syrono.quick.chat.call.helpers.alarmHelper.AlarmUtils
@@ -248,7 +250,7 @@ open class BaseActivity : AppCompatActivity() {
                 )
             ) {
                 val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
-                startActivityForResult(intent, 1007)
+                startActivityForResult(intent, REQUEST_CODE_SET_DEFAULT_DIALER)
             }
         } else {
             val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
@@ -256,7 +258,7 @@ open class BaseActivity : AppCompatActivity() {
             try {
                 // ActivityNotFoundException is caught before Exception because it is a subclass;
                 // in the reverse order the toast would never show.
-                startActivityForResult(intent, 1007)
+                startActivityForResult(intent, REQUEST_CODE_SET_DEFAULT_DIALER)
             } catch (e: ActivityNotFoundException) {
                 toast("Not any app found")
             } catch (e: Exception) {
@@ -400,7 +402,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun proceedToSaveReminder(reminder: ReminderModel, callback: (Boolean) -> Unit) {
-        handlePermission(17) {
+        handlePermission(PERMISSION_POST_NOTIFICATIONS) {
             if (!it) return@handlePermission
             saveReminder(reminder){ savedReminder->
                 FirebaseLogger.log("handleStoreCallLogProcess  saveReminder "+savedReminder.objToString())

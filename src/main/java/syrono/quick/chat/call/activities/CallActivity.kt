@@ -21,6 +21,7 @@ import syrono.quick.chat.call.extensions.beVisibleIf
 import syrono.quick.chat.call.extensions.getStringArray
 import syrono.quick.chat.call.extensions.handleAppNavigation
 import syrono.quick.chat.call.extensions.makeVisible
+import syrono.quick.chat.call.helpers.NAVIGATE_SMS_APP
 import syrono.quick.chat.call.helpers.callHelper.CallManager
 import syrono.quick.chat.call.helpers.callHelper.NoCall
 import syrono.quick.chat.call.helpers.callHelper.SingleCall
@@ -99,7 +100,7 @@ class CallActivity : BaseActivity() {
         ivConference.setOnClickListener { showConferenceDialog() }
         tvMessage.setOnClickListener {
             CallManager.reject()
-            handleAppNavigation(10002, caller?.number ?: "") {}
+            handleAppNavigation(NAVIGATE_SMS_APP, caller?.number ?: "") {}
         }
         tvRemind.setOnClickListener {
             CallManager.reject()

@@ -112,17 +112,17 @@ class ContactDetailsActivity : BaseActivity() {
 
         // On Chat Click
         bind.chatCard.setOnClickListener {
-            handleNavigation(10000){}
+            handleNavigation(NAVIGATE_WHATS_APP){}
         }
 
         // On Telegram Click
         bind.teleCard.setOnClickListener {
-            handleNavigation(10001){}
+            handleNavigation(NAVIGATE_TELEGRAM_APP){}
         }
 
         // On Message Click
         bind.msgCard.setOnClickListener {
-            handleNavigation(10002){}
+            handleNavigation(NAVIGATE_SMS_APP){}
         }
 
         // On Call Click
@@ -234,12 +234,12 @@ class ContactDetailsActivity : BaseActivity() {
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             // 104 marks an edit from UpdateContactActivity. The same code and contact string are
             // passed on to this activity's caller so it can refresh its copy.
-            if (it.resultCode == 104){
+            if (it.resultCode == CONTACT_UPDATED){
                val resultString = getResultString("Contact_Model",it)
                val tContact: ContactDataModel? = resultString.stringToObj(ContactDataModel::class.java) as ContactDataModel
                 contact = tContact
                 val intent = Intent().putExtra("Contact_Model" , resultString)
-                setResult(104 , intent)
+                setResult(CONTACT_UPDATED , intent)
                 setContactDetails(tContact!!)
 
             }
@@ -249,7 +249,7 @@ class ContactDetailsActivity : BaseActivity() {
 
     private fun editContactInSystem(phoneBookContactId : Long) {
         try {
-            handlePermission(5) {
+            handlePermission(PERMISSION_READ_CONTACTS) {
                 if (!it) return@handlePermission
                 val intent = Intent(Intent.ACTION_EDIT)
                 val selectedContactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, phoneBookContactId)
@@ -274,7 +274,7 @@ class ContactDetailsActivity : BaseActivity() {
                     getContact(contactModel,this){
                         setContactDetails(it)
                         val intent = Intent().putExtra("Contact_Model" ,it.objToString())
-                        setResult(104 , intent)
+                        setResult(CONTACT_UPDATED , intent)
                     }
                 }
             }
@@ -621,7 +621,7 @@ class ContactDetailsActivity : BaseActivity() {
 
             // The updated tag travels back to the caller under the same 104 code as contact edits.
             val intent = Intent().putExtra("Contact_Model" ,contact!!.objToString())
-            setResult(104,intent)
+            setResult(CONTACT_UPDATED,intent)
 
         }catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -797,7 +797,7 @@ class ContactDetailsActivity : BaseActivity() {
             {
                 // 105 tells the caller this contact was deleted. The activity closes only when
                 // deletion reports success.
-                setResult(105,makeIntent("Contact_Model", contact))
+                setResult(CONTACT_DELETED,makeIntent("Contact_Model", contact))
                 finish()
             }
         }

@@ -22,6 +22,8 @@ import syrono.quick.chat.call.databinding.ActivityTagsBinding
 import syrono.quick.chat.call.extensions.setToNavigation
 import syrono.quick.chat.call.extensions.toast
 import syrono.quick.chat.call.helpers.FirebaseLogger
+import syrono.quick.chat.call.helpers.NEW_TAG_ADDED
+import syrono.quick.chat.call.helpers.OLD_TAG_UPDATED
 import syrono.quick.chat.call.helpers.objToString
 import syrono.quick.chat.call.helpers.stringToObj
 import syrono.quick.chat.call.model.TagModel
@@ -38,12 +40,12 @@ class ManageTagActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Result code 101 means a new tag and 102 an edited one; both carry the tag as a
             // serialized string under "Tag_Model".
-            if (it.resultCode == 101) {
+            if (it.resultCode == NEW_TAG_ADDED) {
                 val tagObj: String = it.data?.extras?.getString("Tag_Model") ?: ""
                 val tagModel = stringToTagModel(tagObj)
                 tagAdapter.addTag(tagModel)
             }
-            if (it.resultCode == 102) {
+            if (it.resultCode == OLD_TAG_UPDATED) {
                 val tagObj: String = it.data?.extras?.getString("Tag_Model") ?: ""
                 val tagModel = stringToTagModel(tagObj)
                 tagAdapter.updateTag(tagModel)

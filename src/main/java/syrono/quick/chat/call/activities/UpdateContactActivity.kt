@@ -31,6 +31,7 @@ import syrono.quick.chat.call.extensions.makeVisible
 import syrono.quick.chat.call.extensions.setFlowLayout
 import syrono.quick.chat.call.extensions.setToNavigation
 import syrono.quick.chat.call.extensions.toast
+import syrono.quick.chat.call.helpers.CONTACT_UPDATED
 import syrono.quick.chat.call.helpers.FirebaseLogger
 import syrono.quick.chat.call.helpers.getIntentString
 import syrono.quick.chat.call.helpers.isQPlus
@@ -94,7 +95,7 @@ class UpdateContactActivity : BaseActivity() {
             // The result uses the same "Contact_Model" key that getContactDataModelIntent reads,
             // with result code 104.
             val intent = Intent().putExtra("Contact_Model", objToString(contact))
-            setResult(104, intent)
+            setResult(CONTACT_UPDATED, intent)
             finish()
             // The scope is not tied to this activity, so these updates still run after finish()
             // above. Any job already in flight is cancelled before the new one starts.

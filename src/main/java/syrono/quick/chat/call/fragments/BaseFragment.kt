@@ -29,6 +29,10 @@ import syrono.quick.chat.call.extensions.newActivity
 import syrono.quick.chat.call.extensions.toast
 import syrono.quick.chat.call.extensions.videoCall
 import syrono.quick.chat.call.helpers.Debug
+import syrono.quick.chat.call.helpers.PERMISSION_POST_NOTIFICATIONS
+import syrono.quick.chat.call.helpers.PERMISSION_READ_CONTACTS
+import syrono.quick.chat.call.helpers.REQUEST_CODE_SET_DEFAULT_CALLER_ID
+import syrono.quick.chat.call.helpers.REQUEST_CODE_SET_DEFAULT_DIALER
 import syrono.quick.chat.call.helpers.isQPlus
 import syrono.quick.chat.call.helpers.isTiramisuPlus
 import syrono.quick.chat.call.helpers.alarmHelper.AlarmUtils
@@ -181,7 +185,7 @@ open class BaseFragment: Fragment() {
 
     fun fetchSystemContacts(callback: (List<ContactDataModel>) -> Unit) {
         Debug.e("fetchSystemContacts called")
-        requireActivity().handlePermission(5) { result ->
+        requireActivity().handlePermission(PERMISSION_READ_CONTACTS) { result ->
             if (!result) return@handlePermission
             showProgressDialog()
             // Cancelling the earlier job means only the latest request goes on to store and
@@ -245,7 +249,7 @@ open class BaseFragment: Fragment() {
         // asking.
         if (!isTiramisuPlus()) callback.invoke(true)
         else {
-            requireActivity().handlePermission(17) { result ->
+            requireActivity().handlePermission(PERMISSION_POST_NOTIFICATIONS) { result ->
                 callback.invoke(result)
             }
         }
@@ -259,8 +263,8 @@ open class BaseFragment: Fragment() {
             if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER)) {
                 if (!roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
                     val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
-                    // The result comes back to onActivityResult with request code 1007.
-                    startActivityForResult(intent, 1007)
+                    // The result comes back to onActivityResult with request code REQUEST_CODE_SET_DEFAULT_DIALER.
+                    startActivityForResult(intent, REQUEST_CODE_SET_DEFAULT_DIALER)
                 }
             }
         } else {
@@ -269,7 +273,7 @@ open class BaseFragment: Fragment() {
             val intent = Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER)
                 .putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, requireContext().packageName)
             try {
-                startActivityForResult(intent, 1007)
+                startActivityForResult(intent, REQUEST_CODE_SET_DEFAULT_DIALER)
             } catch (e: ActivityNotFoundException) {
                 toast("App not found")
             } catch (e: Exception) {
@@ -281,11 +285,11 @@ open class BaseFragment: Fragment() {
     fun setDefaultCallerIdApp() {
         val roleManager = requireActivity().getSystemService(RoleManager::class.java)!!
         // The request is made only when the role exists on the device and is not yet held. The
-        // result comes back with code 1010.
+        // result comes back with code REQUEST_CODE_SET_DEFAULT_CALLER_ID.
         if (roleManager.isRoleAvailable(RoleManager.ROLE_CALL_SCREENING)) {
             if (!roleManager.isRoleHeld(RoleManager.ROLE_CALL_SCREENING)) {
                 val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)
-                startActivityForResult(intent, 1010)
+                startActivityForResult(intent, REQUEST_CODE_SET_DEFAULT_CALLER_ID)
             }
         }
     }

@@ -45,8 +45,17 @@ import syrono.quick.chat.call.extensions.initTextWatcher
 import syrono.quick.chat.call.extensions.isDefaultDialer
 import syrono.quick.chat.call.extensions.makeInvisible
 import syrono.quick.chat.call.extensions.makeVisible
+import syrono.quick.chat.call.helpers.CONTACT_DELETED
+import syrono.quick.chat.call.helpers.CONTACT_UPDATED
 import syrono.quick.chat.call.helpers.Debug
 import syrono.quick.chat.call.helpers.FirebaseLogger
+import syrono.quick.chat.call.helpers.NAVIGATE_SMS_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_TELEGRAM_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_WHATS_APP
+import syrono.quick.chat.call.helpers.NEW_CONTACT_ADDED
+import syrono.quick.chat.call.helpers.PERMISSION_READ_CALL_LOG
+import syrono.quick.chat.call.helpers.PERMISSION_READ_CONTACTS
+import syrono.quick.chat.call.helpers.REQUEST_CODE_SET_DEFAULT_DIALER
 import syrono.quick.chat.call.helpers.getResultString
 import syrono.quick.chat.call.helpers.isQPlus
 import syrono.quick.chat.call.helpers.objToString
@@ -172,7 +181,7 @@ class ContactFragment : BaseFragment() {
         }
     }
     private fun handleCallLogPermission() {
-        requireActivity().askPermission(10) {
+        requireActivity().askPermission(PERMISSION_READ_CALL_LOG) {
             if (it) fetchSystemCallLogs()
         }
     }
@@ -220,7 +229,7 @@ class ContactFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // The flag is set only when the app is the default dialer right after this result, and
         // nothing here clears it again.
-        if (requestCode == 1007) {
+        if (requestCode == REQUEST_CODE_SET_DEFAULT_DIALER) {
             fetchSystemCallLogs()
             if (requireActivity().isDefaultDialer()) {
                 requireActivity().config.isFirstTimeDefaultDialerAllowed = true
@@ -323,15 +332,15 @@ class ContactFragment : BaseFragment() {
                 }
 
                 override fun onWhatAppClick(position: Int, data: CallLogModel) {
-                    handleAppNavigator(10000, data)
+                    handleAppNavigator(NAVIGATE_WHATS_APP, data)
                 }
 
                 override fun onTelegramClick(position: Int, data: CallLogModel) {
-                    handleAppNavigator(10001, data)
+                    handleAppNavigator(NAVIGATE_TELEGRAM_APP, data)
                 }
 
                 override fun onSmsClick(position: Int, data: CallLogModel) {
-                    handleAppNavigator(10002, data)
+                    handleAppNavigator(NAVIGATE_SMS_APP, data)
                 }
 
                 override fun onVideoCall(position: Int, data: CallLogModel) {
@@ -357,15 +366,15 @@ class ContactFragment : BaseFragment() {
             }
 
             override fun onWhatAppClick(position: Int, data: CallLogModel) {
-                handleAppNavigator(10000, data)
+                handleAppNavigator(NAVIGATE_WHATS_APP, data)
             }
 
             override fun onTelegramClick(position: Int, data: CallLogModel) {
-                handleAppNavigator(10001, data)
+                handleAppNavigator(NAVIGATE_TELEGRAM_APP, data)
             }
 
             override fun onSmsClick(position: Int, data: CallLogModel) {
-                handleAppNavigator(10002, data)
+                handleAppNavigator(NAVIGATE_SMS_APP, data)
             }
 
             override fun onCardClick(position: Int, data: CallLogModel) {
@@ -411,7 +420,7 @@ class ContactFragment : BaseFragment() {
 
 
     private fun sync() {
-        requireActivity().handlePermission(5) {
+        requireActivity().handlePermission(PERMISSION_READ_CONTACTS) {
             if (!it) return@handlePermission
             syncContacts(requireActivity(), ContactSyncListener(this@ContactFragment))
         }
@@ -573,9 +582,9 @@ class ContactFragment : BaseFragment() {
         // nor duplicate entries.
         if (contactCallLogAdapter.itemCount == 0) {
             if (requireActivity().isDefaultDialer() || requireActivity().config.isFirstTimeDefaultDialerAllowed) {
-                // Permission code 10 is the same one checked by beVisibleEmptyCallLogList and
+                // PERMISSION_READ_CALL_LOG is the same one checked by beVisibleEmptyCallLogList and
                 // asked for by handleCallLogPermission.
-                if (requireActivity().hasPermission(10)) {
+                if (requireActivity().hasPermission(PERMISSION_READ_CALL_LOG)) {
                     try {
                         showProgressDialog()
                         loadSystemCallLogs { callLogs ->
@@ -750,7 +759,7 @@ class ContactFragment : BaseFragment() {
 
 
     private fun pickFromContact() {
-        requireActivity().handlePermission(5) {
+        requireActivity().handlePermission(PERMISSION_READ_CONTACTS) {
             if (!it) return@handlePermission
             val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
             // The Phone content type limits the picker to phone number entries.
@@ -779,16 +788,16 @@ class ContactFragment : BaseFragment() {
 
     private fun activityListener() {
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Results 103, 104 and 105 are told apart by resultCode alone. Each carries the
+            // Results NEW_CONTACT_ADDED, CONTACT_UPDATED and CONTACT_DELETED are told apart by resultCode alone. Each carries the
             // contact JSON under "Contact_Model".
-            if (it.resultCode == 103) {
+            if (it.resultCode == NEW_CONTACT_ADDED) {
                 val newContactString = getResultString("Contact_Model", it)
                 FirebaseLogger.log("activityListener  NEW_CONTACT_ADDED $newContactString")
                 val newContact = stringToObj(newContactString, ContactDataModel::class.java) as ContactDataModel
                 contactAdapter.addContact(newContact)
             }
 
-            if (it.resultCode == 104) {
+            if (it.resultCode == CONTACT_UPDATED) {
                 val updatedContactString = getResultString("Contact_Model", it)
                 FirebaseLogger.log("activityListener  CONTACT_UPDATED $updatedContactString")
                 val updatedContact = stringToObj(updatedContactString, ContactDataModel::class.java) as ContactDataModel
@@ -802,7 +811,7 @@ class ContactFragment : BaseFragment() {
                 }
             }
 
-            if (it.resultCode == 105) {
+            if (it.resultCode == CONTACT_DELETED) {
                 val deletedContactString = getResultString("Contact_Model", it)
                 FirebaseLogger.log("activityListener  CONTACT_DELETED $deletedContactString")
                 val deletedContact = stringToObj(deletedContactString, ContactDataModel::class.java) as ContactDataModel
@@ -931,13 +940,13 @@ class ContactFragment : BaseFragment() {
         bind.emptyContacts.makeInvisible()
         bind.emptyOtherList.makeInvisible()
         bind.emptyRecent.makeInvisible()
-        // Three states: a default-dialer prompt if never allowed, an access request if code 10 is
+        // Three states: a default-dialer prompt if never allowed, an access request if PERMISSION_READ_CALL_LOG is
         // not granted, otherwise the empty view only when no logs are loaded.
         if (!requireActivity().isDefaultDialer() && !requireActivity().config.isFirstTimeDefaultDialerAllowed) {
             bind.emptyCallLogLayout.makeInvisible()
             bind.defaultFrame.makeVisible()
             bind.callLogAccessLayout.makeInvisible()
-        } else if (!requireActivity().hasPermission(10)) {
+        } else if (!requireActivity().hasPermission(PERMISSION_READ_CALL_LOG)) {
             bind.emptyCallLogLayout.makeInvisible()
             bind.defaultFrame.makeInvisible()
             bind.callLogAccessLayout.makeVisible()

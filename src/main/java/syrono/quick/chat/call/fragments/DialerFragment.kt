@@ -30,6 +30,11 @@ import syrono.quick.chat.call.extensions.makeFocusable
 import syrono.quick.chat.call.extensions.makeUnClickable
 import syrono.quick.chat.call.extensions.makeUnFocusable
 import syrono.quick.chat.call.helpers.FirebaseLogger
+import syrono.quick.chat.call.helpers.NAVIGATE_GOOGLE_MEET_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_SMS_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_TELEGRAM_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_WHATS_APP
+import syrono.quick.chat.call.helpers.NEW_CONTACT_ADDED
 import syrono.quick.chat.call.helpers.getResultString
 import syrono.quick.chat.call.helpers.objToString
 import syrono.quick.chat.call.helpers.stringToObj
@@ -101,13 +106,13 @@ class DialerFragment : BaseFragment() {
             navigateToAddNewContact()
         }
         bind.chat.setOnClickListener {
-            handleNavigation(finalNumber, 10000)
+            handleNavigation(finalNumber, NAVIGATE_WHATS_APP)
         }
         bind.tele.setOnClickListener {
-            handleNavigation(finalNumber, 10001)
+            handleNavigation(finalNumber, NAVIGATE_TELEGRAM_APP)
         }
         bind.msg.setOnClickListener {
-            handleNavigation(finalNumber, 10002)
+            handleNavigation(finalNumber, NAVIGATE_SMS_APP)
         }
         bind.videocall.setOnClickListener {
             handleVideoCalls(finalNumber)
@@ -151,7 +156,7 @@ class DialerFragment : BaseFragment() {
         activityLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            if (result.resultCode == 103) {
+            if (result.resultCode == NEW_CONTACT_ADDED) {
                 getResultString("Contact_Model", result)?.apply {
                     FirebaseLogger.log("activityListener  NEW_CONTACT_ADDED $this")
                     App.addContact(stringToObj(this, ContactDataModel::class.java) as ContactDataModel)
@@ -239,10 +244,10 @@ class DialerFragment : BaseFragment() {
 
     private fun handleVideoCalls(number: String) {
         requireContext().handleDataId(number) {
-            // With no data id this falls back to navigation 10003, with validation. The input is
+            // With no data id this falls back to NAVIGATE_GOOGLE_MEET_APP, with validation. The input is
             // cleared in both branches.
             if (it.isEmpty()) {
-                handleNavigation(number, 10003)
+                handleNavigation(number, NAVIGATE_GOOGLE_MEET_APP)
             } else requireActivity().videoCall(it)
             bind.etNumber.clear()
             finalNumber = ""
@@ -305,7 +310,7 @@ class DialerFragment : BaseFragment() {
             object : SuggestedContactAdapter.SuggestedContactListener {
                 override fun onChat(data: ContactDataModel, position: Int) {
 
-                    handleNavigation(data.number ?: "", 10000, false)
+                    handleNavigation(data.number ?: "", NAVIGATE_WHATS_APP, false)
                 }
 
                 override fun onCall(data: ContactDataModel, position: Int) {
