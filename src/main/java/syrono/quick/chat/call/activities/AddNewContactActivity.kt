@@ -175,7 +175,7 @@ class AddNewContactActivity : BaseActivity() {
         // Re-applies the current selection by tag name. The list may have changed in
         // ManageTagActivity since the sheet was last shown.
         if (pickContactTagAdapter.selectedPositionValid()) {
-            val tagName = (pickContactTagAdapter.selectedItem() as TagModel).tagName
+            val tagName = pickContactTagAdapter.selectedItem().tagName
             pickContactTagAdapter.selectItem(tagName.orEmpty())
         }
         tagLayoutBind?.manageTag?.setOnClickListener {
@@ -316,9 +316,9 @@ class AddNewContactActivity : BaseActivity() {
         // Tag name and colour are set only when the user has picked a tag. Otherwise they keep the
         // ContactDataModel defaults.
         if (pickContactTagAdapter.selectedPositionValid()) {
-            contactData.tagName = (pickContactTagAdapter.selectedItem() as TagModel).tagName
+            contactData.tagName = pickContactTagAdapter.selectedItem().tagName
             contactData.colorHexCode =
-                (pickContactTagAdapter.selectedItem() as TagModel).tagColorCode
+                pickContactTagAdapter.selectedItem().tagColorCode
         }
 
         callback(contactData)

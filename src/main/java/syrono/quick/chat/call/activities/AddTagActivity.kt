@@ -125,14 +125,14 @@ class AddTagActivity : BaseActivity() {
     private fun updateOrSaveTag() {
         if (intent.extras != null) {
             updateTag {
-                FirebaseLogger.log("updateTag ${it?.let { it1 -> objToString(it1) }}")
-                // Result code 102 marks an edited tag and 101 a new one. Both return the tag as a
+                FirebaseLogger.log("updateTag ${it?.let { tag -> objToString(tag) }}")
+                // Result code OLD_TAG_UPDATED marks an edited tag and NEW_TAG_ADDED a new one. Both return the tag as a
                 // string under "Tag_Model".
                 setTagResult(OLD_TAG_UPDATED, it)
             }
         } else {
             saveNewTag {
-                FirebaseLogger.log("saveNewTag ${it?.let { it1 -> objToString(it1) }}")
+                FirebaseLogger.log("saveNewTag ${it?.let { tag -> objToString(tag) }}")
                 setTagResult(NEW_TAG_ADDED, it)
             }
         }

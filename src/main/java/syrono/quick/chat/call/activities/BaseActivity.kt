@@ -106,7 +106,7 @@ open class BaseActivity : AppCompatActivity() {
         callback: (ContactDataModel?) -> Unit
     ) {
         val contacts = App.getContactList()
-        var contact1: ContactDataModel? = null
+        var matchedContact: ContactDataModel? = null
         // Numbers match as substrings in either direction, so "12345" matches a stored "+9112345"
         // and the reverse. The first match in list order wins, and the callback gets null when
         // nothing matches. An empty number, entered or stored, matches nothing.
@@ -116,11 +116,11 @@ open class BaseActivity : AppCompatActivity() {
                     cont.number ?: ""
                 )
             ) {
-                contact1 = cont
+                matchedContact = cont
                 break
             }
         }
-        callback.invoke(contact1)
+        callback.invoke(matchedContact)
     }
 
     /*
@@ -437,8 +437,8 @@ open class BaseActivity : AppCompatActivity() {
         // Preset labels must contain digits: they are kept and read as one number, so "15 min"
         // adds 15 minutes and "2 hours" adds 2 hours. A label with no digits makes toInt throw
         // NumberFormatException.
-        val timeRemainigIndex = selectedTime.filter { it.isDigit() }
-        val timeRemaining = timeRemainigIndex.toInt()
+        val timeDigits = selectedTime.filter { it.isDigit() }
+        val timeRemaining = timeDigits.toInt()
         // Any label without "min" counts as hours, so "1 hr" and "3 hours" both add hours.
         if (selectedTime.contains("min")) {
             currentTimeInMillis.add(Calendar.MINUTE, timeRemaining)

@@ -165,14 +165,14 @@ class ContactDetailsActivity : BaseActivity() {
             if (iContact != null){
                 handleStoreCallLogProcess(iContact)
             }else{
-                val ncontact = ContactDataModel()
-                ncontact.number = number
-                ncontact.type = "NEW_CONTACT"
-                ncontact.phoneNumbersForInternal = listOf(ncontact.number ?: "")
-                ncontact.formatedNumber = ncontact.countryCode +" "+ncontact.number
-                ncontact.formatedNumbersForInternal = listOf(ncontact.countryCode +" "+ncontact.number )
+                val newContact = ContactDataModel()
+                newContact.number = number
+                newContact.type = "NEW_CONTACT"
+                newContact.phoneNumbersForInternal = listOf(newContact.number ?: "")
+                newContact.formatedNumber = newContact.countryCode +" "+newContact.number
+                newContact.formatedNumbersForInternal = listOf(newContact.countryCode +" "+newContact.number )
 
-                storeContactToDatabase(ncontact){ contactModel  ->
+                storeContactToDatabase(newContact){ contactModel  ->
                     App.addContact(contactModel)
                     handleStoreCallLogProcess(contactModel)
                 }
@@ -202,7 +202,7 @@ class ContactDetailsActivity : BaseActivity() {
 
     private  fun handleAddNote(){
         // When the threshold is reached, this tap shows only the review dialog and resets the
-        // count. The note sheet opens on the next tap. The count rises in storeCalNote, only after
+        // count. The note sheet opens on the next tap. The count rises in saveNote, only after
         // a note is stored.
         if (config.savedNoteCount >= App.requestNotesCount)
         {
@@ -236,11 +236,11 @@ class ContactDetailsActivity : BaseActivity() {
             // passed on to this activity's caller so it can refresh its copy.
             if (it.resultCode == CONTACT_UPDATED){
                val resultString = getResultString("Contact_Model",it)
-               val tContact: ContactDataModel? = resultString.stringToObj(ContactDataModel::class.java) as ContactDataModel
-                contact = tContact
+               val updatedContact: ContactDataModel? = resultString.stringToObj(ContactDataModel::class.java) as ContactDataModel
+                contact = updatedContact
                 val intent = Intent().putExtra("Contact_Model" , resultString)
                 setResult(CONTACT_UPDATED , intent)
-                setContactDetails(tContact!!)
+                setContactDetails(updatedContact!!)
 
             }
         }
@@ -393,13 +393,13 @@ class ContactDetailsActivity : BaseActivity() {
         // Notes are stored only for contacts that have an id.
         if (contact?.id != null){
             val note = noteLayoutBind.noteEdit.text.trim().toString()
-            storeCalNote(note)
+            saveNote(note)
         }
 
     }
 
-    private 	fun  storeCalNote(note : String){
-        FirebaseLogger.log("storeCalNote  note "+note.objToString())
+    private 	fun  saveNote(note : String){
+        FirebaseLogger.log("saveNote  note "+note.objToString())
         contact?.let { iContact->
             storeCallNote(note,iContact ,CallNoteType.NOTE){
                 callNoteAdapter.add(it)
@@ -512,7 +512,7 @@ class ContactDetailsActivity : BaseActivity() {
                         }
                         container.card.setOnClickListener {
                             selectedDate = data.date
-                            selectedDate?.let { it1 -> handleTimeCalenderSelection(it1) }
+                            selectedDate?.let { date -> handleTimeCalenderSelection(date) }
                             // All days are rebound so the old selection loses its highlight.
                             reminderLayoutBind.custCalender.calendarView.notifyCalendarChanged()
                         }
@@ -607,8 +607,8 @@ class ContactDetailsActivity : BaseActivity() {
             // stored.
             contact?.tagName = if (contactTag.tagColorCode != null) contactTag.tagName else null
             contact?.colorHexCode = contactTag.tagColorCode
-            contact?.let { itCContact->
-                updateContactTag(itCContact.id,contactTag)
+            contact?.let { current->
+                updateContactTag(current.id,contactTag)
             }
 
             dismissContactTagSheet()
@@ -697,12 +697,12 @@ class ContactDetailsActivity : BaseActivity() {
     }
 
     private fun handleIntentContactList( callLogModel: CallLogModel, callback :(ContactDataModel) -> Unit){
-        val tContact = App.getContactList().find {
+        val matchedContact = App.getContactList().find {
             it.id.toString() == callLogModel.contactId
         }
-        if (tContact != null)
+        if (matchedContact != null)
         {
-            callback(tContact)
+            callback(matchedContact)
         }
     }
 

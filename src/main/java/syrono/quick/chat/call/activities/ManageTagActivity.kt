@@ -128,7 +128,7 @@ class ManageTagActivity : BaseActivity() {
 
         // Dragging up or down reorders rows; only a left swipe is handled, and it leads to
         // deletion.
-        val touchItemHelper = object : ItemTouchHelper.SimpleCallback(
+        val touchCallback = object : ItemTouchHelper.SimpleCallback(
             ItemTouchHelper.DOWN or ItemTouchHelper.UP,
             ItemTouchHelper.LEFT
         ) {
@@ -211,7 +211,7 @@ class ManageTagActivity : BaseActivity() {
         }
 
 
-        ItemTouchHelper(touchItemHelper).attachToRecyclerView(bind.tagRecycleView)
+        ItemTouchHelper(touchCallback).attachToRecyclerView(bind.tagRecycleView)
     }
 
     private fun handleDeleteTag(absoluteAdapterPosition: Int) {

@@ -127,7 +127,7 @@ class SpeedDialActivity : BaseActivity() {
     }
 
     private fun handleContactClick(contact: ContactDataModel, callback: (SpeedDialerModel) -> Unit) {
-        val dB = DatabaseHelper(this)
+        val db = DatabaseHelper(this)
 
         // With no selected entry, nothing is written and the callback never runs, so the sheet
         // stays open.
@@ -142,7 +142,7 @@ class SpeedDialActivity : BaseActivity() {
                 contact.id.toString()
             )
 
-            dB.updateSpeedDialer(speedNumber)
+            db.updateSpeedDialer(speedNumber)
 
             callback.invoke(speedNumber)
         }

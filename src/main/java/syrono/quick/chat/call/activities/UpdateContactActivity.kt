@@ -389,13 +389,13 @@ class UpdateContactActivity : BaseActivity() {
     }
 
     private fun initImagePicker() {
-        pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { contactBannerUrl ->
-                contactBannerUrl?.let {
+        pickMedia = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { pickedImageUri ->
+                pickedImageUri?.let {
                     // The picked URI is saved into the contact, so read access is made persistent.
                     // Otherwise it would be lost once this activity is gone.
                     if (isQPlus()) contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     Glide.with(this@UpdateContactActivity)
-                        .load(contactBannerUrl)
+                        .load(pickedImageUri)
                         .error(R.drawable.placholder)
                         .placeholder(R.drawable.placholder)
                         .into(bind.UserImageView)
@@ -411,8 +411,8 @@ class UpdateContactActivity : BaseActivity() {
      */
     private fun EditText.etNumberWatcher() {
         this.initTextWatcher { s ->
-            handleValidNumberIs(number = s, countryCode = bind.ccpPhone.selectedCountryCode().toInt()) { boolean ->
-                if (boolean) this.setBackgroundResource(R.drawable.edit_back)
+            handleValidNumberIs(number = s, countryCode = bind.ccpPhone.selectedCountryCode().toInt()) { valid ->
+                if (valid) this.setBackgroundResource(R.drawable.edit_back)
                 else this.setBackgroundResource(R.drawable.wrong_edit_back)
             }
         }

@@ -199,7 +199,7 @@ class EmojiReview(val activity: Activity) {
             FirebaseStore
                 .with(activity)
                 .setFeedback(feedback)
-                .storeToFirebaseStorage()
+                .storeToFirestore()
         } catch (e: Exception) {
             e.printStackTrace()
         }

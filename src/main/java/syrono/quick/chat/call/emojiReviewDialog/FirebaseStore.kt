@@ -29,7 +29,7 @@ class FirebaseStore(val activity: Activity) {
      * The write is asynchronous, so its failures reach the completion listener; the catch only
      * covers errors thrown while starting it.
      */
-    fun storeToFirebaseStorage() {
+    fun storeToFirestore() {
         try {
 
             // The same id writes to the same document, so storing again replaces it.

@@ -117,8 +117,8 @@ open class BaseFragment: Fragment() {
     fun View.defaultWaAppSelectionPopup(callback: (String) -> Unit) {
         val menu = PopupMenu(requireContext(), this)
         menu.menuInflater.inflate(R.menu.default_wa_menu, menu.menu)
-        menu.setOnMenuItemClickListener { vi ->
-            when(vi.itemId) {
+        menu.setOnMenuItemClickListener { item ->
+            when(item.itemId) {
                 R.id.wa -> {
                     setWA.invoke()
                     // The value passed to the callback matches the string setWA stores in
@@ -297,8 +297,8 @@ open class BaseFragment: Fragment() {
     fun View.tagMenuPopup(callback: (Int) -> Unit) {
         val menu = PopupMenu(requireContext(), this)
         menu.menuInflater.inflate(R.menu.menu_recent, menu.menu)
-        menu.setOnMenuItemClickListener { vi ->
-            when(vi.itemId) {
+        menu.setOnMenuItemClickListener { item ->
+            when(item.itemId) {
                 R.id.clear_call_log -> {
                     callback.invoke(R.id.clear_call_log)
                 }

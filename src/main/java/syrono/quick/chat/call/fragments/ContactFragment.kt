@@ -84,7 +84,7 @@ class ContactFragment : BaseFragment() {
     private var pickContactLauncher: ActivityResultLauncher<Intent>? = null
     private var pickVCFFileLauncher: ActivityResultLauncher<Intent>? = null
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
-    private lateinit var itemTouchListener: ItemTouchHelper
+    private lateinit var itemTouchHelper: ItemTouchHelper
     private var handleVcfContactJob: Job? = null
     /**
      * Delete bar and addMenu icon change together: a check icon while selecting, a plus otherwise.
@@ -162,7 +162,7 @@ class ContactFragment : BaseFragment() {
         searchContactWatcher()
         initSwipeDecorator()
         // initSwipeDecorator has to run first, because refreshSwipeState reads the lateinit
-        // itemTouchListener.
+        // itemTouchHelper.
         refreshSwipeState()
         bind.emptyContactLayout.addContact.setOnClickListener {
             navigateToAddNewContactActivity()
@@ -203,9 +203,9 @@ class ContactFragment : BaseFragment() {
         if (::contactTagAdapter.isInitialized) {
             if (contactTagAdapter.itemCount != 0) {
                 if ("Recent".equals(contactTagAdapter.selectedTagName(), ignoreCase = true)) {
-                    itemTouchListener.attachToRecyclerView(bind.contactRecycleView)
+                    itemTouchHelper.attachToRecyclerView(bind.contactRecycleView)
                 } else {
-                    itemTouchListener.attachToRecyclerView(null)
+                    itemTouchHelper.attachToRecyclerView(null)
                 }
             }
         }
@@ -493,7 +493,7 @@ class ContactFragment : BaseFragment() {
 
     private fun initSwipeDecorator() {
         // No drag directions and left swipe only.
-        itemTouchListener = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
+        itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 if (direction == ItemTouchHelper.LEFT) {
                     showDeleteCallLogDeleteAlertDialog { value ->
