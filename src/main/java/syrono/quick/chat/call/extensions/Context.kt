@@ -39,7 +39,7 @@ import syrono.quick.chat.call.helpers.isOnMainThread
 import syrono.quick.chat.call.helpers.isNougatPlus
 import syrono.quick.chat.call.helpers.isQPlus
 import syrono.quick.chat.call.helpers.Debug
-import syrono.quick.chat.call.helpers.contactHelper.ContactHelper2
+import syrono.quick.chat.call.helpers.contactHelper.ContactSourcesHelper
 import syrono.quick.chat.call.helpers.contactHelper.deleteContactFromPhoneBook
 import syrono.quick.chat.call.helpers.contactHelper.returnContactDataId
 import syrono.quick.chat.call.model.BlockedNumber
@@ -154,7 +154,7 @@ fun Context.getVisibleContactSources(): ArrayList<String> {
 }
 
 fun Context.getAllContactSources(): ArrayList<ContactSource> {
-    val sources = ContactHelper2(this).getDeviceContactSources()
+    val sources = ContactSourcesHelper(this).getDeviceContactSources()
     // The private source is appended last, so it is always present.
     sources.add(getPrivateContactSource())
     return ArrayList(sources)

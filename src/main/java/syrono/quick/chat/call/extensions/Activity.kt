@@ -1,5 +1,3 @@
-@file:JvmName("ActivityKt")
-
 package syrono.quick.chat.call.extensions
 
 import android.Manifest

@@ -1,5 +1,3 @@
-@file:JvmName("BindingKt")
-
 package syrono.quick.chat.call.extensions
 
 import android.app.Activity

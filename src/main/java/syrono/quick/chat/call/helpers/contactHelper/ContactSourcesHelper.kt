@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.ContactsContract
 import syrono.quick.chat.call.model.callNContact.ContactSource
 
-class ContactHelper2(private val context: Context) {
+class ContactSourcesHelper(private val context: Context) {
 
     /**
      * The accounts that hold the device's (not deleted) raw contacts, one ContactSource per
