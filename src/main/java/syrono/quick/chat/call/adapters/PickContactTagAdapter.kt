@@ -20,14 +20,14 @@ class PickContactTagAdapter(
 
     private var contactTagList = ArrayList<TagModel>()
     /**
-     * -1, equal to RecyclerView.NO_POSITION, means nothing is selected.
+     * RecyclerView.NO_POSITION means nothing is selected.
      */
-    private var selectedItemPosition = -1
+    private var selectedItemPosition = RecyclerView.NO_POSITION
     /**
      * These lambdas read the selection when called, not when built. Check selectedPositionValid
      * before calling selectedItem, which would otherwise index -1.
      */
-    val selectedPositionValid: () -> Boolean = { selectedItemPosition != -1 }
+    val selectedPositionValid: () -> Boolean = { selectedItemPosition != RecyclerView.NO_POSITION }
     val selectedItem: () -> TagModel = { contactTagList[selectedItemPosition] }
 
     interface PickContactTagListener {

@@ -34,6 +34,8 @@ import syrono.quick.chat.call.activities.CallActivity
 import syrono.quick.chat.call.application.App
 import syrono.quick.chat.call.emojiReviewDialog.EmojiReview
 import syrono.quick.chat.call.helpers.Debug
+import syrono.quick.chat.call.helpers.PERMISSION_CALL_PHONE
+import syrono.quick.chat.call.helpers.PERMISSION_READ_PHONE_STATE
 import syrono.quick.chat.call.helpers.isOnMainThread
 import syrono.quick.chat.call.model.callNContact.SIMAccount
 
@@ -182,17 +184,16 @@ fun Activity.requestReview() {
 fun Activity.getHandleToUse(
     intent: Intent?, phoneNumber: String, callback: (handle: PhoneAccountHandle) -> Unit
 ) {
-    handlePermission(15) {
+    handlePermission(PERMISSION_READ_PHONE_STATE) {
         if (it) {
             val defaultHandle = telecomManager.getDefaultOutgoingPhoneAccount("tel")
             val subscriptionManager = getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)
                     as SubscriptionManager
             val subscriptionInfo = subscriptionManager.activeSubscriptionInfoList
             when {
-                // This key is the value of TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE.
-                intent != null && intent.hasExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE") -> {
+                intent != null && intent.hasExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE) -> {
                     val phoneAccountHandle =
-                        intent.getParcelableExtra<PhoneAccountHandle>("android.telecom.extra.PHONE_ACCOUNT_HANDLE")!!
+                        intent.getParcelableExtra<PhoneAccountHandle>(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE)!!
                     callback.invoke(phoneAccountHandle)
                 }
 
@@ -282,7 +283,7 @@ fun Activity.callContactWithSimWithConfirmationCheck(
 }
 @SuppressLint("MissingPermission")
 fun Activity.callContactWithSim(recipient: String, useMainSIM: Boolean) {
-    handlePermission(15) {
+    handlePermission(PERMISSION_READ_PHONE_STATE) {
         if (!it) return@handlePermission
         // Sorting by the 1-based id keeps the first account first. The main SIM is index 0, the
         // other is index 1, and a missing one gives a null handle.
@@ -298,7 +299,7 @@ fun Activity.callContactWithSim(recipient: String, useMainSIM: Boolean) {
 }
 
 fun Activity.launchCallIntent(recipient: String, handle: PhoneAccountHandle? = null) {
-    handlePermission(9){
+    handlePermission(PERMISSION_CALL_PHONE){
         // ACTION_CALL dials at once; ACTION_DIAL only opens a dialer with the number filled in.
         val action = if (it) {
             Intent.ACTION_CALL

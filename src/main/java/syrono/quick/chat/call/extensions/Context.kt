@@ -35,6 +35,23 @@ import java.io.InputStream
 import syrono.quick.chat.call.application.App
 import syrono.quick.chat.call.customLayouts.AlertDialog
 import syrono.quick.chat.call.helpers.Config
+import syrono.quick.chat.call.helpers.NAVIGATE_GOOGLE_MEET_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_SMS_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_TELEGRAM_APP
+import syrono.quick.chat.call.helpers.NAVIGATE_WHATS_APP
+import syrono.quick.chat.call.helpers.PERMISSION_CALL_PHONE
+import syrono.quick.chat.call.helpers.PERMISSION_CAMERA
+import syrono.quick.chat.call.helpers.PERMISSION_POST_NOTIFICATIONS
+import syrono.quick.chat.call.helpers.PERMISSION_READ_CALL_LOG
+import syrono.quick.chat.call.helpers.PERMISSION_READ_CONTACTS
+import syrono.quick.chat.call.helpers.PERMISSION_READ_PHONE_STATE
+import syrono.quick.chat.call.helpers.PERMISSION_READ_SMS
+import syrono.quick.chat.call.helpers.PERMISSION_READ_STORAGE
+import syrono.quick.chat.call.helpers.PERMISSION_RECORD_AUDIO
+import syrono.quick.chat.call.helpers.PERMISSION_SEND_SMS
+import syrono.quick.chat.call.helpers.PERMISSION_WRITE_CALL_LOG
+import syrono.quick.chat.call.helpers.PERMISSION_WRITE_CONTACTS
+import syrono.quick.chat.call.helpers.PERMISSION_WRITE_STORAGE
 import syrono.quick.chat.call.helpers.isOnMainThread
 import syrono.quick.chat.call.helpers.isNougatPlus
 import syrono.quick.chat.call.helpers.isQPlus
@@ -573,7 +590,7 @@ fun Context.handleAppNavigation(navigationApp: Int, number: String, callback:(Bo
     when(navigationApp){
 
        // WhatsApp
-       10000 ->{
+       NAVIGATE_WHATS_APP ->{
 
            openWhatsApp(number){result ->
                callback(result)
@@ -581,7 +598,7 @@ fun Context.handleAppNavigation(navigationApp: Int, number: String, callback:(Bo
 
        }
         // Telegram
-        10001 ->{
+        NAVIGATE_TELEGRAM_APP ->{
 
             telegram(number){result ->
                 callback(result)
@@ -589,7 +606,7 @@ fun Context.handleAppNavigation(navigationApp: Int, number: String, callback:(Bo
 
         }
         // SMS
-        10002 ->{
+        NAVIGATE_SMS_APP ->{
 
             openMsg(number){result ->
                 callback(result)
@@ -597,7 +614,7 @@ fun Context.handleAppNavigation(navigationApp: Int, number: String, callback:(Bo
 
         }
         // Google Meet
-        10003 ->{
+        NAVIGATE_GOOGLE_MEET_APP ->{
 
             googleMeet(number){result ->
                 callback(result)
@@ -722,19 +739,19 @@ fun Context.hasPermission(permId: Int): Boolean {
  */
 fun Context.getPermissionString(id: Int): String {
     return when (id) {
-        1 -> Manifest.permission.READ_EXTERNAL_STORAGE
-        2 -> Manifest.permission.WRITE_EXTERNAL_STORAGE
-        3 -> Manifest.permission.CAMERA
-        4 -> Manifest.permission.RECORD_AUDIO
-        5 -> Manifest.permission.READ_CONTACTS
-        6 -> Manifest.permission.WRITE_CONTACTS
-        9 -> Manifest.permission.CALL_PHONE
-        10 -> Manifest.permission.READ_CALL_LOG
-        11 -> Manifest.permission.WRITE_CALL_LOG
-        13 -> Manifest.permission.READ_SMS
-        14 -> Manifest.permission.SEND_SMS
-        15 -> Manifest.permission.READ_PHONE_STATE
-        17 -> Manifest.permission.POST_NOTIFICATIONS
+        PERMISSION_READ_STORAGE -> Manifest.permission.READ_EXTERNAL_STORAGE
+        PERMISSION_WRITE_STORAGE -> Manifest.permission.WRITE_EXTERNAL_STORAGE
+        PERMISSION_CAMERA -> Manifest.permission.CAMERA
+        PERMISSION_RECORD_AUDIO -> Manifest.permission.RECORD_AUDIO
+        PERMISSION_READ_CONTACTS -> Manifest.permission.READ_CONTACTS
+        PERMISSION_WRITE_CONTACTS -> Manifest.permission.WRITE_CONTACTS
+        PERMISSION_CALL_PHONE -> Manifest.permission.CALL_PHONE
+        PERMISSION_READ_CALL_LOG -> Manifest.permission.READ_CALL_LOG
+        PERMISSION_WRITE_CALL_LOG -> Manifest.permission.WRITE_CALL_LOG
+        PERMISSION_READ_SMS -> Manifest.permission.READ_SMS
+        PERMISSION_SEND_SMS -> Manifest.permission.SEND_SMS
+        PERMISSION_READ_PHONE_STATE -> Manifest.permission.READ_PHONE_STATE
+        PERMISSION_POST_NOTIFICATIONS -> Manifest.permission.POST_NOTIFICATIONS
         else -> ""
     }
 }
@@ -748,10 +765,10 @@ fun Context.getStringArray(stringId: Int): List<String> {
  */
 fun Context.getPermissionMsg(id: Int): String {
     return when (id) {
-        1 -> "Please allow read storage"
-        5 -> "Please allow read contact permission"
-        10 -> "Please allow read call log permission"
-        17 -> "Please allow post notification permission"
+        PERMISSION_READ_STORAGE -> "Please allow read storage"
+        PERMISSION_READ_CONTACTS -> "Please allow read contact permission"
+        PERMISSION_READ_CALL_LOG -> "Please allow read call log permission"
+        PERMISSION_POST_NOTIFICATIONS -> "Please allow post notification permission"
         else -> ""
     }
 }

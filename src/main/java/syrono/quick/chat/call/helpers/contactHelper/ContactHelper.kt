@@ -35,6 +35,7 @@ import syrono.quick.chat.call.extensions.getStringValue
 import syrono.quick.chat.call.extensions.handlePermission
 import syrono.quick.chat.call.extensions.toast
 import syrono.quick.chat.call.helpers.Debug
+import syrono.quick.chat.call.helpers.PERMISSION_WRITE_CONTACTS
 import syrono.quick.chat.call.model.callNContact.ContactDataModel
 import syrono.quick.chat.call.model.callNContact.PhoneNumber
 import syrono.quick.chat.call.model.callNContact.SimpleContact
@@ -118,7 +119,7 @@ fun handleDeleteContact(activity: Activity, contact: ContactDataModel, callback:
             .setCallback(object : AlertDialog.AlertListener {
                 override fun onPositiveClick() {
                     // Deletion and callback(true) happen only inside the handlePermission block.
-                    activity.handlePermission(6) {
+                    activity.handlePermission(PERMISSION_WRITE_CONTACTS) {
                         if (!it) return@handlePermission
                         activity.deleteFromPhoneBookAndApp(contact) // Delete from app && android contact
                         activity.toast("Contact delete successfully")
@@ -153,7 +154,7 @@ fun handleBatchDeleteContact(activity: Activity, contactList: ArrayList<ContactD
             .setNeutralButtonText("CANCEL")
             .setCallback(object : AlertDialog.AlertListener {
                 override fun onPositiveClick() {
-                    activity.handlePermission(6) {
+                    activity.handlePermission(PERMISSION_WRITE_CONTACTS) {
                         if (!it) return@handlePermission
                         showProgressDialog(activity)
                         CoroutineScope(Dispatchers.IO).launch {
