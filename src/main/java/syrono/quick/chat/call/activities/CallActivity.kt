@@ -233,7 +233,7 @@ class CallActivity : BaseActivity() {
         dialogBinding.conferenceList.adapter = adapter
         CallManager.getConferenceCalls().forEach { call ->
             getCallContact(this, call) { contact ->
-                runOnUiThread { adapter.addConferenceCal(ConferenceCall(call, contact)) }
+                runOnUiThread { adapter.addConferenceCall(ConferenceCall(call, contact)) }
             }
         }
         dialog.show()

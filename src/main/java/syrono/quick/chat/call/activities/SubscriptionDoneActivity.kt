@@ -17,7 +17,7 @@ import syrono.quick.chat.call.billingIAP.IapConnector
 import syrono.quick.chat.call.billingIAP.SubscriptionServiceListener
 import syrono.quick.chat.call.databinding.ActivitySubscriptionDoneBinding
 import syrono.quick.chat.call.extensions.config
-import syrono.quick.chat.call.extensions.hideSystemUI1
+import syrono.quick.chat.call.extensions.hideSystemUI
 import syrono.quick.chat.call.extensions.setToNavigation
 import syrono.quick.chat.call.helpers.Debug
 
@@ -154,7 +154,7 @@ class SubscriptionDoneActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        window.hideSystemUI1()
+        window.hideSystemUI()
     }
 
     private fun manageSubscriptionIntent(plan: String) {

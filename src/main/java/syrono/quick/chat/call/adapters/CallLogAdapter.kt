@@ -178,7 +178,7 @@ class CallLogAdapter(val context: Context, val listener: ContactCallLogListener?
         private val mainLayout: RelativeLayout = view.findViewById(R.id.main_layout)
         private val msg: ImageView = view.findViewById(R.id.msg)
         private val videoCall: ImageView = view.findViewById(R.id.videocall)
-        private val chatCard1: ImageView = view.findViewById(R.id.chat)
+        private val chat: ImageView = view.findViewById(R.id.chat)
         private val telegram: ImageView = view.findViewById(R.id.teleCard)
 
 
@@ -218,7 +218,7 @@ class CallLogAdapter(val context: Context, val listener: ContactCallLogListener?
                 listener?.onWhatAppClick(position,callLogModel)
             }
 
-            chatCard1.setOnClickListener {
+            chat.setOnClickListener {
                 listener?.onWhatAppClick(position,callLogModel)
             }
 
@@ -255,15 +255,15 @@ class CallLogAdapter(val context: Context, val listener: ContactCallLogListener?
      * item, position 0 is returned.
      */
     override fun getHeaderPositionForItem(itemPosition: Int): Int {
-        var itemPosition1 = itemPosition
+        var position = itemPosition
         var headerPosition = 0
         do {
-            if (isHeader(itemPosition1)) {
-                headerPosition = itemPosition1
+            if (isHeader(position)) {
+                headerPosition = position
                 break
             }
-            itemPosition1 -= 1
-        } while (itemPosition1 >= 0)
+            position -= 1
+        } while (position >= 0)
         return headerPosition
     }
 

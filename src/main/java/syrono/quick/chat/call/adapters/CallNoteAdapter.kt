@@ -98,19 +98,19 @@ class CallNoteAdapter(
     }
 
     /**
-     * Walks back from i to the nearest header row. For headers at 0 and 3, i = 5 gives 3. If none
+     * Walks back from itemPosition to the nearest header row. For headers at 0 and 3, itemPosition = 5 gives 3. If none
      * is found it falls back to 0.
      */
-    override fun getHeaderPositionForItem(i: Int): Int {
-        var itemPosition = i
+    override fun getHeaderPositionForItem(itemPosition: Int): Int {
+        var position = itemPosition
         var headerPosition = 0
         do {
-            if (this.isHeader(itemPosition)) {
-                headerPosition = itemPosition
+            if (this.isHeader(position)) {
+                headerPosition = position
                 break
             }
-            itemPosition -= 1
-        } while (itemPosition >= 0)
+            position -= 1
+        } while (position >= 0)
         return headerPosition
     }
 

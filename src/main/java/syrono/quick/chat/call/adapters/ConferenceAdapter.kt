@@ -39,7 +39,7 @@ class ConferenceAdapter(val context: Context, val listener: ConferenceListener? 
         notifyDataSetChanged()
     }
 
-    fun addConferenceCal(conferenceCall: ConferenceCall)
+    fun addConferenceCall(conferenceCall: ConferenceCall)
     {
         conferenceList.add(conferenceCall)
         // The new call is appended, so its index is the new size minus one; adding to a list of 2

@@ -28,7 +28,7 @@ class ContactAdapter(
      * selectionList.
      */
     private var addToSelectionList: (ContactDataModel) -> Unit =  { selectionList.add(it) }
-    private var removeToSelectionList: (ContactDataModel) -> Unit =  { selectionList.remove(it) }
+    private var removeFromSelectionList: (ContactDataModel) -> Unit =  { selectionList.remove(it) }
 
      var selectionList = arrayListOf<ContactDataModel>()
 
@@ -155,7 +155,7 @@ class ContactAdapter(
       */
      fun selectContact(position: Int, selection: Boolean = true){
          contactsList[position].isSelected = selection
-         if (selection) addToSelectionList(contactsList[position]) else removeToSelectionList(contactsList[position])
+         if (selection) addToSelectionList(contactsList[position]) else removeFromSelectionList(contactsList[position])
          notifyItemChanged(position)
     }
 

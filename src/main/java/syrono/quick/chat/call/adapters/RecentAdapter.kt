@@ -71,7 +71,7 @@ class RecentAdapter(
         private val mainLayout: RelativeLayout = view.findViewById(R.id.main_layout)
         private val msg: ImageView = view.findViewById(R.id.msg)
         private val videoCall: ImageView = view.findViewById(R.id.videocall)
-        private val chatCard1: ImageView = view.findViewById(R.id.chat)
+        private val chat: ImageView = view.findViewById(R.id.chat)
         private val telegram: ImageView = view.findViewById(R.id.teleCard)
 
         fun bind(position: Int) {
@@ -109,7 +109,7 @@ class RecentAdapter(
             chatCard.setOnClickListener {
                 listener?.onWhatAppClick(position, data)
             }
-            chatCard1.setOnClickListener {
+            chat.setOnClickListener {
                 listener?.onWhatAppClick(position, data)
             }
             msg.setOnClickListener {
@@ -235,15 +235,15 @@ class RecentAdapter(
      * back to position 0.
      */
     override fun getHeaderPositionForItem(itemPosition: Int): Int {
-        var itemPosition = itemPosition
+        var position = itemPosition
         var headerPosition = 0
         do {
-            if (this.isHeader(itemPosition)) {
-                headerPosition = itemPosition
+            if (this.isHeader(position)) {
+                headerPosition = position
                 break
             }
-            itemPosition -= 1
-        } while (itemPosition >= 0)
+            position -= 1
+        } while (position >= 0)
         return headerPosition
     }
 

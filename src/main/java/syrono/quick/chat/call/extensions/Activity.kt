@@ -119,14 +119,14 @@ fun Activity.askPermission(permId: Int, callback: (granted: Boolean) -> Unit) {
     Dexter.withContext(this)
         .withPermission(getPermissionString(permId))
         .withListener(object : PermissionListener {
-            override fun onPermissionGranted(p0: PermissionGrantedResponse?) {
+            override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                 callback.invoke(true)
             }
 
-            override fun onPermissionDenied(p0: PermissionDeniedResponse?) {
+            override fun onPermissionDenied(response: PermissionDeniedResponse?) {
                 callback.invoke(false)
-                p0?.let {
-                    if (p0.isPermanentlyDenied) {
+                response?.let {
+                    if (response.isPermanentlyDenied) {
                         permissionAlertDialog(
                             getPermissionMsg(permId)
                         )
@@ -135,11 +135,11 @@ fun Activity.askPermission(permId: Int, callback: (granted: Boolean) -> Unit) {
             }
 
             override fun onPermissionRationaleShouldBeShown(
-                p0: PermissionRequest?,
-                p1: PermissionToken?
+                request: PermissionRequest?,
+                token: PermissionToken?
             ) {
                 // Continuing the request shows the system prompt without an app-made rationale.
-                p1?.continuePermissionRequest()
+                token?.continuePermissionRequest()
             }
         }).check()
 }
@@ -353,7 +353,7 @@ fun Context.launchActivityIntent(intent: Intent) {
 }
 @SuppressLint("MissingPermission")
 fun Context.getAvailableSIMCardLabels(): List<SIMAccount> {
-    val SIMAccounts = ArrayList<SIMAccount>()
+    val simAccounts = ArrayList<SIMAccount>()
     try {
         // Ids follow list order starting at 1. If an exception is thrown, the accounts already
         // added are kept.
@@ -368,7 +368,7 @@ fun Context.getAvailableSIMCardLabels(): List<SIMAccount> {
                 label += " ($address)"
             }
 
-            SIMAccounts.add(
+            simAccounts.add(
                 SIMAccount(
                     id = index + 1,
                     handle = phoneAccount.accountHandle,
@@ -379,7 +379,7 @@ fun Context.getAvailableSIMCardLabels(): List<SIMAccount> {
         }
     } catch (ignored: Exception) {
     }
-    return SIMAccounts
+    return simAccounts
 }
 
 /**

@@ -216,12 +216,12 @@ fun Context.isValidNumber(number: String, code: Int): Boolean {
     if (number.isEmpty()) {
         return false
     }
-    val number1: String = number.replace(" ", "")
+    val digits: String = number.replace(" ", "")
 
     val phoneUtil = PhoneNumberUtil.getInstance()
     val phoneNumberFiltered = Phonenumber.PhoneNumber().apply {
         setCountryCode(code)
-        setNationalNumber(number1.toLongOrNull() ?: return false)
+        setNationalNumber(digits.toLongOrNull() ?: return false)
     }
 
     return phoneUtil.isValidNumber(phoneNumberFiltered)
@@ -336,22 +336,22 @@ fun Context.loadFirstTimeSpeedDial(){
 
     val db = DatabaseHelper(this)
 
-    val tags = arrayListOf<SpeedDialerModel>()
+    val speedDials = arrayListOf<SpeedDialerModel>()
 
-    tags.add(SpeedDialerModel("1"))
-    tags.add(SpeedDialerModel("2"))
-    tags.add(SpeedDialerModel("3"))
-    tags.add(SpeedDialerModel("4"))
-    tags.add(SpeedDialerModel("5"))
-    tags.add(SpeedDialerModel("6"))
-    tags.add(SpeedDialerModel("7"))
-    tags.add(SpeedDialerModel("8"))
-    tags.add(SpeedDialerModel("9"))
-    tags.add(SpeedDialerModel("*",emptyList(),null,null,false))
-    tags.add(SpeedDialerModel("0"))
-    tags.add(SpeedDialerModel("#",emptyList(),null,null,false))
+    speedDials.add(SpeedDialerModel("1"))
+    speedDials.add(SpeedDialerModel("2"))
+    speedDials.add(SpeedDialerModel("3"))
+    speedDials.add(SpeedDialerModel("4"))
+    speedDials.add(SpeedDialerModel("5"))
+    speedDials.add(SpeedDialerModel("6"))
+    speedDials.add(SpeedDialerModel("7"))
+    speedDials.add(SpeedDialerModel("8"))
+    speedDials.add(SpeedDialerModel("9"))
+    speedDials.add(SpeedDialerModel("*",emptyList(),null,null,false))
+    speedDials.add(SpeedDialerModel("0"))
+    speedDials.add(SpeedDialerModel("#",emptyList(),null,null,false))
 
-    db.addSpeedDialerList(tags)
+    db.addSpeedDialerList(speedDials)
 
     getConfig().speedDialFirstTimeLoaded = true
 
@@ -773,7 +773,7 @@ fun Context.getPermissionMsg(id: Int): String {
     }
 }
 
-fun Context.deleteContactFromAp(contact: ContactDataModel){
+fun Context.deleteContactFromApp(contact: ContactDataModel){
     DatabaseHelper(this).deleteContact(contact)
 }
 
@@ -784,7 +784,7 @@ fun Context.deleteFromPhoneBookAndApp(contact: ContactDataModel){
 
     try {
         deleteContactFromPhoneBook(this,contact)
-        deleteContactFromAp(contact)
+        deleteContactFromApp(contact)
     } catch (e: Exception) {
         e.printStackTrace()
     }

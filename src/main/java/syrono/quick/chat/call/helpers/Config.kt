@@ -105,7 +105,7 @@ class Config(val context: Context) {
 
     var speedDialFirstTimeLoaded: Boolean
         get() = prefs.getBoolean("isSpeedDialLoaded", false)
-        set(isFirstTime) = prefs.edit().putBoolean("isSpeedDialLoaded", isFirstTime).apply()
+        set(isSpeedDialLoaded) = prefs.edit().putBoolean("isSpeedDialLoaded", isSpeedDialLoaded).apply()
 
     var contactsStoreFirstTime: Boolean
         get() = prefs.getBoolean("isContactsStored", false)

@@ -290,10 +290,10 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.conference_list)
         val adapter = list.adapter as ConferenceAdapter
         fun name(i: Int) = list.row(i).findViewById<TextView>(R.id.item_conference_call_name).text.toString()
-        listOf("Ann", "Bob").forEach { adapter.addConferenceCal(ConferenceCall(callContact = CallContact(it, "", "", ""))) }
+        listOf("Ann", "Bob").forEach { adapter.addConferenceCall(ConferenceCall(callContact = CallContact(it, "", "", ""))) }
         assertEquals("Bob", name(1))
         adapter.clearList()
-        adapter.addConferenceCal(ConferenceCall(callContact = CallContact("Cy", "", "", "")))
+        adapter.addConferenceCall(ConferenceCall(callContact = CallContact("Cy", "", "", "")))
         assertEquals("Cy", name(0))
         assertEquals(1, list.childCount)
     }

@@ -22,14 +22,14 @@ class CallContactAvatarHelper(private val context: Context) {
         callContact?.photoUri?.takeIf { it.isNotEmpty() }?.let {
             val photoUri = Uri.parse(it)
             return try {
-                val filePathGlide = context.contentResolver
+                val contentResolver = context.contentResolver
                 // loadThumbnail needs Android Q; older versions decode the full-size image
                 // instead.
                 val imageBitmap = if (isQPlus()) {
                     val size = context.resources.getDimension(R.dimen.list_avatar_size).toInt()
-                    filePathGlide.loadThumbnail(photoUri, Size(size, size), null)
+                    contentResolver.loadThumbnail(photoUri, Size(size, size), null)
                 } else {
-                    MediaStore.Images.Media.getBitmap(filePathGlide, photoUri)
+                    MediaStore.Images.Media.getBitmap(contentResolver, photoUri)
                 }
                 getCircularBitmap(imageBitmap)
             } catch (e: Exception) {

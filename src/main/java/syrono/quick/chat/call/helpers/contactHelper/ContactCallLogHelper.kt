@@ -18,30 +18,30 @@ fun fetchContactCallLogs(activity: Activity, callback: (ArrayList<CallLogModel>)
         val callLogList = ArrayList<CallLogModel>()
         // managedQuery ties the cursor to the activity's lifecycle, so it is not closed here; no
         // projection or selection means all columns and rows.
-        val contacts: Cursor = activity.managedQuery(
+        val callLogCursor: Cursor = activity.managedQuery(
                 CallLog.Calls.CONTENT_URI, null,
                 null, null, null
         )
 
-        val idNumber = contacts.getColumnIndex(CallLog.Calls.NUMBER)
-        val idPhoto = contacts.getColumnIndex(CallLog.Calls.CACHED_PHOTO_URI)
-        val typeCall = contacts.getColumnIndex(CallLog.Calls.TYPE)
-        val date = contacts.getColumnIndex(CallLog.Calls.DATE)
-        val duration = contacts.getColumnIndex(CallLog.Calls.DURATION)
-        val name = contacts.getColumnIndex(CallLog.Calls.CACHED_NAME)
-        val subIdNumber = contacts.getColumnIndex(CallLog.Calls.PHONE_ACCOUNT_ID)
+        val numberIndex = callLogCursor.getColumnIndex(CallLog.Calls.NUMBER)
+        val photoIndex = callLogCursor.getColumnIndex(CallLog.Calls.CACHED_PHOTO_URI)
+        val typeIndex = callLogCursor.getColumnIndex(CallLog.Calls.TYPE)
+        val dateIndex = callLogCursor.getColumnIndex(CallLog.Calls.DATE)
+        val durationIndex = callLogCursor.getColumnIndex(CallLog.Calls.DURATION)
+        val nameIndex = callLogCursor.getColumnIndex(CallLog.Calls.CACHED_NAME)
+        val accountIdIndex = callLogCursor.getColumnIndex(CallLog.Calls.PHONE_ACCOUNT_ID)
 
-        while (contacts.moveToNext()) {
+        while (callLogCursor.moveToNext()) {
             val callLogModel = CallLogModel()
 
-            val contactNumber = contacts.getString(idNumber)
-            val directionCode = contacts.getString(typeCall)
+            val contactNumber = callLogCursor.getString(numberIndex)
+            val directionCode = callLogCursor.getString(typeIndex)
             // A null date makes toLong throw, ending the whole read.
-            val callDate = contacts.getString(date).toLong()
-            val contactPhotoUrl = contacts.getString(idPhoto)
-            val contactName = contacts.getString(name)
-            val subIdnum = contacts.getString(subIdNumber)
-            val durationTime = contacts.getString(duration)
+            val callDate = callLogCursor.getString(dateIndex).toLong()
+            val contactPhotoUrl = callLogCursor.getString(photoIndex)
+            val contactName = callLogCursor.getString(nameIndex)
+            val subIdnum = callLogCursor.getString(accountIdIndex)
+            val durationTime = callLogCursor.getString(durationIndex)
 
             callLogModel.contactNumber = contactNumber
             callLogModel.date = callDate

@@ -28,7 +28,7 @@ import syrono.quick.chat.call.R
 import syrono.quick.chat.call.application.App
 import syrono.quick.chat.call.customLayouts.AlertDialog
 import syrono.quick.chat.call.enumModel.ContactSourceType
-import syrono.quick.chat.call.extensions.deleteContactFromAp
+import syrono.quick.chat.call.extensions.deleteContactFromApp
 import syrono.quick.chat.call.extensions.deleteFromPhoneBookAndApp
 import syrono.quick.chat.call.extensions.getIntValue
 import syrono.quick.chat.call.extensions.getStringValue
@@ -92,8 +92,8 @@ fun fetchContacts(context: Context, callback: (ArrayList<ContactDataModel>) -> U
     // distinctBy keeps the first occurrence, one pass after the other. The first pass keeps one row
     // per phone-book contact, so two contacts sharing a name both stay. Rows (1 Ann, 111),
     // (1 Ann, 222), (2 Bob, 111) become (1 Ann, 111), (2 Bob, 111) and then just (1 Ann, 111).
-    val uniqueListByName = arrayList.distinctBy { it.phoneBookContactId }
-    val uniqueListByNumber = uniqueListByName.distinctBy { it.number }
+    val uniqueListById = arrayList.distinctBy { it.phoneBookContactId }
+    val uniqueListByNumber = uniqueListById.distinctBy { it.number }
     callback(ArrayList(uniqueListByNumber))
 }
 fun deleteContactFromPhoneBook(context: Context, contact: ContactDataModel){
@@ -128,7 +128,7 @@ fun handleDeleteContact(activity: Activity, contact: ContactDataModel, callback:
                 }
 
                 override fun onNegativeClick() {
-                    activity.deleteContactFromAp(contact).also {
+                    activity.deleteContactFromApp(contact).also {
                         activity.toast("Contact delete successfully")
                     }
                     // Reports true whether or not the app-only delete succeeded.
@@ -175,7 +175,7 @@ fun handleBatchDeleteContact(activity: Activity, contactList: ArrayList<ContactD
                 override fun onNegativeClick() {
                     showProgressDialog(activity)
                     CoroutineScope(Dispatchers.IO).launch {
-                        batchContactDeleteFromAp(activity, contactList).also {
+                        batchContactDeleteFromApp(activity, contactList).also {
                             // Also invoked off the main thread.
                             callback(true)
                             activity.runOnUiThread {
@@ -195,7 +195,7 @@ fun handleBatchDeleteContact(activity: Activity, contactList: ArrayList<ContactD
         e.printStackTrace()
     }
 }
-fun batchContactDeleteFromAp(activity: Activity, contactList: ArrayList<ContactDataModel>){
+fun batchContactDeleteFromApp(activity: Activity, contactList: ArrayList<ContactDataModel>){
     try {
         val dbHandler = DatabaseHelper(activity)
         dbHandler.batchContactDelete(contactList)
@@ -389,12 +389,10 @@ fun getContacts(context: Context, cursor: Cursor?): ArrayList<ContactDataModel> 
                         val middlename = if (nameParts.size >= 3) nameParts.subList(1, nameParts.size - 1).joinToString(" ") else ""
                         val surname = if (nameParts.size > 1) nameParts.last() else ""
 
-                        val id2 = id.toLong()
-
                         val contactModel = ContactDataModel(
                             name = "$firstname $middlename $surname",
                             uri = photoUri,
-                            phoneBookContactId = id2,
+                            phoneBookContactId = id.toLong(),
                             phoneNumbers = pNumbers,
                             isContactBookContact = true
                         )
@@ -436,14 +434,14 @@ fun getSimpleContacts(context: Context, cursor: Cursor?): ArrayList<SimpleContac
                         }
 
                         // Filled from the anniversaries column.
-                        var emailAddressList = Gson().fromJson<ArrayList<String>>(anniversaries,
+                        var anniversaryList = Gson().fromJson<ArrayList<String>>(anniversaries,
                             object : TypeToken<ArrayList<String>>() {}.type)
-                        if (emailAddressList == null) {
-                            emailAddressList = ArrayList()
+                        if (anniversaryList == null) {
+                            anniversaryList = ArrayList()
                         }
                         // A null name or photo uri throws and ends the loop. Rows read so far are
                         // kept.
-                        val contact = SimpleContact(rawId, contactId, name!!, photoUri!!, phoneNumbersList, phoneBirthday, emailAddressList)
+                        val contact = SimpleContact(rawId, contactId, name!!, photoUri!!, phoneNumbersList, phoneBirthday, anniversaryList)
                         contacts.add(contact)
                     } while (cursor.moveToNext())
                 }
