@@ -131,7 +131,7 @@ class DatabaseHelperTest : syrono.quick.chat.call.AppTest() {
         assertEquals(0L, db.maxContactId())
         db.storeContacts(listOf(contact("Ann", id = 5), contact("Bob", id = 12)))
         assertEquals(12L, db.maxContactId())
-        assertEquals(13L, db.returnMaxContactId())
+        assertEquals(13L, db.nextContactId())
     }
 
     @Test

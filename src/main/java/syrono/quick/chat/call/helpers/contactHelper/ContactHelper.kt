@@ -213,7 +213,7 @@ fun readVCF(context: Context, inputStream: InputStream, callback: (modelList: Li
         val vcards: List<VCard>? = Ezvcard.parse(inputStream).all()
         // New ids continue after the current maximum so imported rows do not collide. With a
         // maximum of 41, three cards get 42, 43 and 44.
-        var maxContactRowID = dbHandler.returnMaxContactId()
+        var maxContactRowID = dbHandler.nextContactId()
         vcards!!.forEach { vcard ->
             val phoneNumbers = ArrayList<String?>()
             vcard.telephoneNumbers.forEach {
@@ -276,7 +276,7 @@ fun storeContact(
         // never called.
         val isAlreadyExist = dbHandler.contactExists(contact)
         if (!isAlreadyExist){
-            contact.id = dbHandler.returnMaxContactId()
+            contact.id = dbHandler.nextContactId()
             dbHandler.storeContact(contact)
             callback(true)
         }else{
@@ -474,7 +474,7 @@ fun syncContacts(context: Activity, listener: SyncContactListener?){
              val contactsToInsert = contactList.filter { it.phoneBookContactId in idsToInsert }
              if (contactsToInsert.isNotEmpty()){
                  Debug.e("\nNeed to insert in room DB\n${contactsToInsert.size}")
-                 val nextContactId = dbHandler.returnMaxContactId()
+                 val nextContactId = dbHandler.nextContactId()
                  contactsToInsert.forEachIndexed { index, contact -> contact.id = nextContactId + index }
                  dbHandler.insertContacts(contactsToInsert)
                  mSyncContactListener?.insertedContacts(contactsToInsert.sortedBy { it.name })

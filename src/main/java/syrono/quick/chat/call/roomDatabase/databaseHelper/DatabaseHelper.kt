@@ -116,7 +116,7 @@ class DatabaseHelper(val context: Context) {
     fun contactExists(contact: ContactDataModel): Boolean {
         // Contacts without a phone-book id are never reported as existing.
         if (null != contact.phoneBookContactId) {
-            val contactInList = contact.phoneBookContactId?.toLong()?.let {
+            val contactInList = contact.phoneBookContactId?.let {
                 fetchContact(
                     it
                 ) != null
@@ -147,7 +147,7 @@ class DatabaseHelper(val context: Context) {
      * Returns one past the DAO value, so it gives the next id rather than the current maximum;
      * maxContactId returns the raw value.
      */
-    fun returnMaxContactId(): Long {
+    fun nextContactId(): Long {
         return database.contactDao().returnMaxContactId() + 1
     }
 

@@ -143,8 +143,8 @@ interface ContactDao {
     fun getContact(contactId: Long): ContactDataModel
 
     //update tag
-    @Query("UPDATE contact SET tagname = :newTag, tagcolor = :newColor WHERE id = :tagId")
-    fun updateContactTag(tagId: Long, newTag: String, newColor: String)
+    @Query("UPDATE contact SET tagname = :newTag, tagcolor = :newColor WHERE id = :contactId")
+    fun updateContactTag(contactId: Long, newTag: String, newColor: String)
 
     //update tag
     @Query("UPDATE contact SET tagname = :newTag, tagcolor = :colorCode WHERE tagname = :oldTag")

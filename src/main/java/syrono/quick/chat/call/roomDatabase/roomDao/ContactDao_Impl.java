@@ -414,8 +414,8 @@ public final class ContactDao_Impl implements ContactDao {
     }
 
     @Override // syrono.quick.chat.call.roomDatabase.roomDao.ContactDao
-    public void updateContactTag(long tagId, String newTag, String newColor) {
-        execute(this.__preparedStmtOfUpdateContactTag, newTag, newColor, tagId);
+    public void updateContactTag(long contactId, String newTag, String newColor) {
+        execute(this.__preparedStmtOfUpdateContactTag, newTag, newColor, contactId);
     }
 
     @Override // syrono.quick.chat.call.roomDatabase.roomDao.ContactDao
