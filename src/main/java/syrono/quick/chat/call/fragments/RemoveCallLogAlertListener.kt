@@ -5,7 +5,7 @@ import syrono.quick.chat.call.customLayouts.AlertDialog
 /**
  * Only the positive button reports true; both the negative and neutral buttons report false.
  */
-class RemoveCallLogAlertListener(private val callback: (aBoolean: Boolean) -> Unit) :
+class RemoveCallLogAlertListener(private val callback: (confirmed: Boolean) -> Unit) :
     AlertDialog.AlertListener {
     override fun onPositiveClick() {
         callback.invoke(true)
