@@ -126,8 +126,8 @@ class AddTagActivity : BaseActivity() {
         if (intent.extras != null) {
             updateTag {
                 FirebaseLogger.log("updateTag ${it?.let { tag -> objToString(tag) }}")
-                // Result code OLD_TAG_UPDATED marks an edited tag and NEW_TAG_ADDED a new one. Both return the tag as a
-                // string under "Tag_Model".
+                // Result code OLD_TAG_UPDATED marks an edited tag and NEW_TAG_ADDED a new one. Both
+                // return the tag as a string under "Tag_Model".
                 setTagResult(OLD_TAG_UPDATED, it)
             }
         } else {

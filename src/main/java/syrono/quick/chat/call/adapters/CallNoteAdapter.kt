@@ -98,8 +98,8 @@ class CallNoteAdapter(
     }
 
     /**
-     * Walks back from itemPosition to the nearest header row. For headers at 0 and 3, itemPosition = 5 gives 3. If none
-     * is found it falls back to 0.
+     * Walks back from itemPosition to the nearest header row. For headers at 0 and 3,
+     * itemPosition = 5 gives 3. If none is found it falls back to 0.
      */
     override fun getHeaderPositionForItem(itemPosition: Int): Int {
         var position = itemPosition

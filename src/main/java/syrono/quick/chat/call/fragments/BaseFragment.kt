@@ -263,7 +263,8 @@ open class BaseFragment: Fragment() {
             if (roleManager.isRoleAvailable(RoleManager.ROLE_DIALER)) {
                 if (!roleManager.isRoleHeld(RoleManager.ROLE_DIALER)) {
                     val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_DIALER)
-                    // The result comes back to onActivityResult with request code REQUEST_CODE_SET_DEFAULT_DIALER.
+                    // The result comes back to onActivityResult with request code
+                    // REQUEST_CODE_SET_DEFAULT_DIALER.
                     startActivityForResult(intent, REQUEST_CODE_SET_DEFAULT_DIALER)
                 }
             }

@@ -788,8 +788,8 @@ class ContactFragment : BaseFragment() {
 
     private fun activityListener() {
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Results NEW_CONTACT_ADDED, CONTACT_UPDATED and CONTACT_DELETED are told apart by resultCode alone. Each carries the
-            // contact JSON under "Contact_Model".
+            // Results NEW_CONTACT_ADDED, CONTACT_UPDATED and CONTACT_DELETED are told apart by
+            // resultCode alone. Each carries the contact JSON under "Contact_Model".
             if (it.resultCode == NEW_CONTACT_ADDED) {
                 val newContactString = getResultString("Contact_Model", it)
                 FirebaseLogger.log("activityListener  NEW_CONTACT_ADDED $newContactString")
@@ -940,8 +940,9 @@ class ContactFragment : BaseFragment() {
         bind.emptyContacts.makeInvisible()
         bind.emptyOtherList.makeInvisible()
         bind.emptyRecent.makeInvisible()
-        // Three states: a default-dialer prompt if never allowed, an access request if PERMISSION_READ_CALL_LOG is
-        // not granted, otherwise the empty view only when no logs are loaded.
+        // Three states: a default-dialer prompt if never allowed, an access request if
+        // PERMISSION_READ_CALL_LOG is not granted, otherwise the empty view only when no logs are
+        // loaded.
         if (!requireActivity().isDefaultDialer() && !requireActivity().config.isFirstTimeDefaultDialerAllowed) {
             bind.emptyCallLogLayout.makeInvisible()
             bind.defaultFrame.makeVisible()

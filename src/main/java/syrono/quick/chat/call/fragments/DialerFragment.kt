@@ -244,8 +244,8 @@ class DialerFragment : BaseFragment() {
 
     private fun handleVideoCalls(number: String) {
         requireContext().handleDataId(number) {
-            // With no data id this falls back to NAVIGATE_GOOGLE_MEET_APP, with validation. The input is
-            // cleared in both branches.
+            // With no data id this falls back to NAVIGATE_GOOGLE_MEET_APP, with validation. The
+            // input is cleared in both branches.
             if (it.isEmpty()) {
                 handleNavigation(number, NAVIGATE_GOOGLE_MEET_APP)
             } else requireActivity().videoCall(it)
