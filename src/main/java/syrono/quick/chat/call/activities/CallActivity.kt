@@ -147,12 +147,19 @@ class CallActivity : BaseActivity() {
             onHoldStatusHolder.beVisibleIf(state is TwoCalls)
             if (state is TwoCalls) {
                 getCallContact(this@CallActivity, state.onHold) {
-                    runOnUiThread { onHoldCallerName.text = it.name }
+                    runOnUiThread {
+                        // A newer update that holds another call has started its own lookup.
+                        if ((CallManager.getPhoneState() as? TwoCalls)?.onHold == state.onHold) {
+                            onHoldCallerName.text = it.name
+                        }
+                    }
                 }
                 onHoldLabel.setText(state.onHold.statusRes())
             }
             getCallContact(this@CallActivity, call) {
                 runOnUiThread {
+                    // The shown call is the primary one; an answer for a call no longer shown is dropped.
+                    if (call != CallManager.getPrimaryCall()) return@runOnUiThread
                     caller = it
                     tvUserName.text = it.name.ifEmpty { getString(R.string.unknown_caller) }
                     tvContactNumber.text = it.number

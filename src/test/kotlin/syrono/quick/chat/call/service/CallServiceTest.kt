@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.internal.telecom.IInCallAdapter
 import com.android.internal.telecom.IInCallService
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -281,6 +282,37 @@ class CallServiceTest : syrono.quick.chat.call.AppTest() {
         waitFor { next.findViewById<TextView>(R.id.on_hold_caller_name).text.toString().filter { it.isDigit() } == "5551111" }
         assertEquals("Unknown caller", next.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("Ongoing call", next.findViewById<TextView>(R.id.on_hold_label).text.toString())
+    }
+
+    @Test
+    fun lateLookupOfTheHeldCallerLeavesTheDialedCallShown() {
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS, READ_CONTACTS)
+        FakeProvider.register()
+        FakeProvider.phones += Triple(1L, "Alice Smith", "5551234")
+        FakeProvider.phones += Triple(2L, "Bob Jones", "5556789")
+        addCall("1", Call.STATE_ACTIVE, "5551234")
+        val screen = openScreen()
+        fun shown(id: Int) = screen.findViewById<TextView>(id).text.toString()
+        fun notified(id: Int) = notifications.single().contentView.apply(app, null).findViewById<TextView>(id).text.toString()
+        waitFor { shown(R.id.tvUserName) == "Alice Smith" && notifications.isNotEmpty() }
+
+        // The user holds Alice; the phone book answers the lookups this starts only after Bob's.
+        screen.click(R.id.ivHold)
+        val late = CountDownLatch(1).also { FakeProvider.gate = it }
+        telecom.updateCall(call("1", Call.STATE_HOLDING))
+        idle()
+        fun reading() = Thread.getAllStackTraces().filter { (_, s) -> s.any { it.className == FakeProvider::class.java.name } }.keys
+        waitFor { reading().size == 2 }
+        val lateReads = reading()
+        FakeProvider.gate = null
+        addCall("2", Call.STATE_DIALING, "5556789")
+        waitFor { shown(R.id.tvUserName) == "Bob Jones" && notified(R.id.notificationCallerName) == "Bob Jones" }
+        late.countDown()
+        lateReads.forEach { it.join(5000) }
+        idle()
+
+        assertEquals(listOf("Bob Jones", "Dialing", "Alice Smith"), listOf(R.id.tvUserName, R.id.tvStatus, R.id.on_hold_caller_name).map(::shown))
+        assertEquals(listOf("Bob Jones", "Dialing"), listOf(R.id.notificationCallerName, R.id.notification_call_status).map(::notified))
     }
 
     @Test

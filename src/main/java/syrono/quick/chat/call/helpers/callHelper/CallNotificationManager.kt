@@ -28,8 +28,11 @@ class CallNotificationManager(private val context: Context) {
     private val notificationManager = context.getNotificationManager()
 
     fun setupNotification(forceLowPriority: Boolean = false) {
-        getCallContact(context.applicationContext, CallManager.getPrimaryCall()) { callContact ->
-            val call = CallManager.getPrimaryCall() ?: return@getCallContact
+        val primaryCall = CallManager.getPrimaryCall()
+        getCallContact(context.applicationContext, primaryCall) { callContact ->
+            // An answer for a call that is no longer primary is dropped: the newer update has
+            // started its own lookup.
+            val call = CallManager.getPrimaryCall()?.takeIf { it == primaryCall } ?: return@getCallContact
             val isIncoming = call.state == Call.STATE_RINGING
             val isHighPriority = isIncoming && !forceLowPriority
             val channelId = if (isHighPriority) HIGH_PRIORITY_CHANNEL else LOW_PRIORITY_CHANNEL
